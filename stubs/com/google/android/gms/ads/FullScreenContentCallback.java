@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ad SDK (com.google.android.gms.ads), which is not served here: what a full
+ * screen ad reports while it is shown.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}
