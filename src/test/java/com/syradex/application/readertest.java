@@ -40,7 +40,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
+import java.util.function.Consumer;
 
 /** The jobs that every reader has, each run through all ten readers as the app joins them. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -111,7 +114,7 @@ public class readertest {
         idle();
     }
 
-    private static InterstitialAd heldAd(Activity reader) throws Exception {
+    static InterstitialAd heldAd(Activity reader) throws Exception {
         for (Field field : reader.getClass().getDeclaredFields()) {
             if (field.getType() == InterstitialAd.class) {
                 field.setAccessible(true);
@@ -121,7 +124,7 @@ public class readertest {
         throw new AssertionError("no interstitial field");
     }
 
-    private static void dropAd(Activity reader) throws Exception {
+    static void dropAd(Activity reader) throws Exception {
         for (Field field : reader.getClass().getDeclaredFields()) {
             if (field.getType() == InterstitialAd.class) {
                 field.setAccessible(true);
@@ -134,7 +137,7 @@ public class readertest {
         return ShadowToast.getTextOfLatestToast().toString();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
+    static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -207,31 +210,24 @@ public class readertest {
     public void addsBookmarksToTheFirstFreeSlotRefusingDuplicatesAndAFullList() {
         prefs("sharefile_" + book.letter).edit().putInt("intkey", 1).commit();
         Activity reader = open();
-        click(reader, R.id.toolbartn);
-        assertEquals(2, slotPage(1));
-        assertFalse(slot(1).getString("bkd_" + book.letter + 1, "").isEmpty());
-        assertTrue(toast().contains("added to Bookmarks"));
+        for (int n = 1; n <= 17; n++) {
+            click(reader, n % 2 == 1 ? R.id.toolbartn : R.id.addbookmarkfab);
+            assertEquals("Page # 2 added to Bookmarks Successfully", toast());
+            assertEquals(2, slotPage(n));
+            assertFalse(slot(n).getString("bkd_" + book.letter + n, "").isEmpty());
 
-        click(reader, R.id.addbookmarkfab);
-        assertEquals("Page # 2 already added in Boookmarks.", toast());
-        assertEquals(0, slotPage(2));
-
-        pdf(reader).jumpTo(3);
-        idle();
-        click(reader, R.id.addbookmarkfab);
-        assertEquals(4, slotPage(2));
-
-        for (int n = 3; n <= 17; n++) {
+            click(reader, n % 2 == 1 ? R.id.addbookmarkfab : R.id.toolbartn);
+            assertEquals("Page # 2 already added in Boookmarks.", toast());
+            // Slot n keeps another page, so the next bookmark of page 2 goes to slot n + 1.
             slot(n).edit().putInt("bks_" + book.letter + n, 100 + n).commit();
         }
-        pdf(reader).jumpTo(5);
-        idle();
+
         click(reader, R.id.toolbartn);
         assertTrue(toast().contains("all Bookmarks allowed"));
-        for (int n = 1; n <= 18; n++) {
-            assertTrue(slotPage(n) != 6);
+        for (int n = 1; n <= 17; n++) {
+            assertEquals(100 + n, slotPage(n));
         }
-        assertFalse(slot(18).contains("bkd_" + book.letter + 18));
+        assertTrue(slot(18).getAll().isEmpty());
     }
 
     @Test
@@ -254,5 +250,81 @@ public class readertest {
         controller.restart().start().resume();
         idle();
         assertAt(reader, 4);
+    }
+
+    @Test
+    public void nightModeButtonStartsTheTwinReaderAndClosesThisOne() throws Exception {
+        Activity reader = open();
+        click(reader, R.id.gotonightmode);
+        assertEquals(book.twin.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(reader.isFinishing());
+
+        reader = open();
+        dropAd(reader);
+        reader.findViewById(R.id.gotonightmode).performClick();
+        assertEquals(book.twin.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void homeBackAndToolbarArrowCloseTheReaderAfterAHeldAdHasShown() throws Exception {
+        List<Consumer<Activity>> exits = Arrays.asList(
+                reader -> reader.findViewById(R.id.gohome).performClick(),
+                Activity::onBackPressed,
+                reader -> find(reader.findViewById(R.id.toolbar), ImageButton.class).performClick());
+        for (Consumer<Activity> exit : exits) {
+            Activity reader = open();
+            assertNotNull(heldAd(reader));
+            exit.accept(reader);
+            assertFalse(reader.isFinishing());
+            idle();
+            assertNull(heldAd(reader));
+            assertTrue(reader.isFinishing());
+
+            reader = open();
+            dropAd(reader);
+            exit.accept(reader);
+            assertTrue(reader.isFinishing());
+        }
+    }
+
+    @Test
+    public void toolbarTakesTheExtrasOrTheBookDefaultsAndSurvivesAMalformedColour() {
+        Activity reader = open(new Intent(context, book.reader).putExtra("toolbar_title", "Chapter")
+                .putExtra("toolbar_title_color", "#FF0000").putExtra("toolbar_bg_color", "#00FF00"));
+        Toolbar toolbar = reader.findViewById(R.id.toolbar);
+        assertEquals("Chapter", toolbar.getTitle().toString());
+        assertEquals(0xFFFF0000, titleView(toolbar).getCurrentTextColor());
+        assertEquals(0xFF00FF00, ((ColorDrawable) toolbar.getBackground()).getColor());
+
+        reader = open();
+        toolbar = reader.findViewById(R.id.toolbar);
+        assertEquals(context.getString(book.titleRes), toolbar.getTitle().toString());
+        assertEquals(0xFFFFFFFF, titleView(toolbar).getCurrentTextColor());
+        int bookColour = context.getResources().getColor(book.colorRes);
+        assertEquals(bookColour, ((ColorDrawable) toolbar.getBackground()).getColor());
+
+        reader = open(new Intent(context, book.reader).putExtra("toolbar_title_color", "red-ish")
+                .putExtra("toolbar_bg_color", "#00FF00"));
+        toolbar = reader.findViewById(R.id.toolbar);
+        assertEquals(bookColour, ((ColorDrawable) toolbar.getBackground()).getColor());
+        assertFalse(reader.isFinishing());
+    }
+
+    private static TextView titleView(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getText().equals(toolbar.getTitle())) {
+                return (TextView) child;
+            }
+        }
+        throw new AssertionError("no title view");
+    }
+
+    @Test
+    public void bannerIsAskedForAnAdAndAnInterstitialIsHeldAfterResume() throws Exception {
+        Activity reader = open();
+        assertEquals("Ad", ((AdView) reader.findViewById(R.id.bannerad)).getText().toString());
+        assertNotNull(heldAd(reader));
     }
 }
