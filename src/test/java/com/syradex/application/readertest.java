@@ -114,23 +114,22 @@ public class readertest {
         idle();
     }
 
-    static InterstitialAd heldAd(Activity reader) throws Exception {
+    private static Field adField(Activity reader) {
         for (Field field : reader.getClass().getDeclaredFields()) {
             if (field.getType() == InterstitialAd.class) {
                 field.setAccessible(true);
-                return (InterstitialAd) field.get(reader);
+                return field;
             }
         }
         throw new AssertionError("no interstitial field");
     }
 
+    static InterstitialAd heldAd(Activity reader) throws Exception {
+        return (InterstitialAd) adField(reader).get(reader);
+    }
+
     static void dropAd(Activity reader) throws Exception {
-        for (Field field : reader.getClass().getDeclaredFields()) {
-            if (field.getType() == InterstitialAd.class) {
-                field.setAccessible(true);
-                field.set(reader, null);
-            }
-        }
+        adField(reader).set(reader, null);
     }
 
     private static String toast() {
