@@ -27,45 +27,43 @@ final class books {
     /** The book file's name in the readers' download folder; null for the bundled book a. */
     final String fileName;
     final long size;
-    final boolean night;
     final int titleRes;
     final int colorRes;
 
     private books(Class<? extends Activity> reader, Class<? extends Activity> twin,
                   Class<? extends Activity> bookmarksScreen, String letter, String fileName, long size,
-                  boolean night, int titleRes, int colorRes) {
+                  int titleRes, int colorRes) {
         this.reader = reader;
         this.twin = twin;
         this.bookmarksScreen = bookmarksScreen;
         this.letter = letter;
         this.fileName = fileName;
         this.size = size;
-        this.night = night;
         this.titleRes = titleRes;
         this.colorRes = colorRes;
     }
 
     static final List<books> ALL = Arrays.asList(
             new books(mainreading.class, mainreadingnight.class, bookmarks.class, "a", null, 0,
-                    false, R.string.app_name, R.color.colorPrimary),
+                    R.string.app_name, R.color.colorPrimary),
             new books(mainreadingnight.class, mainreading.class, bookmarksnight.class, "a", null, 0,
-                    true, R.string.app_name, R.color.darktop),
+                    R.string.app_name, R.color.darktop),
             new books(mainreadingdownload.class, mainreadingdownloadnight.class, bookmarksdownload.class, "b",
-                    "..gAbh523cb147A", 2987499L, false, R.string.name_b, R.color.abehayat),
+                    "..gAbh523cb147A", 2987499L, R.string.name_b, R.color.abehayat),
             new books(mainreadingdownloadnight.class, mainreadingdownload.class, bookmarksdownloadnight.class, "b",
-                    "..gAbh523cb147A", 2987499L, true, R.string.name_b, R.color.darktop),
+                    "..gAbh523cb147A", 2987499L, R.string.name_b, R.color.darktop),
             new books(mainreadingdownloadc.class, mainreadingdownloadcnight.class, bookmarksdownloadc.class, "c",
-                    "..hAbh523cb147A", 12647471L, false, R.string.name_c, R.color.jkp),
+                    "..hAbh523cb147A", 12647471L, R.string.name_c, R.color.jkp),
             new books(mainreadingdownloadcnight.class, mainreadingdownloadc.class, bookmarksdownloadcnight.class, "c",
-                    "..hAbh523cb147A", 12647471L, true, R.string.name_c, R.color.darktop),
+                    "..hAbh523cb147A", 12647471L, R.string.name_c, R.color.darktop),
             new books(mainreadingdownloadd.class, mainreadingdownloaddnight.class, bookmarksdownloadd.class, "d",
-                    "..iAbh523cb147A", 3805486L, false, R.string.name_d, R.color.basil),
+                    "..iAbh523cb147A", 3805486L, R.string.name_d, R.color.basil),
             new books(mainreadingdownloaddnight.class, mainreadingdownloadd.class, bookmarksdownloaddnight.class, "d",
-                    "..iAbh523cb147A", 3805486L, true, R.string.name_d, R.color.darktop),
+                    "..iAbh523cb147A", 3805486L, R.string.name_d, R.color.darktop),
             new books(mainreadingdownloade.class, mainreadingdownloadenight.class, bookmarksdownloade.class, "e",
-                    "..jAbh523cb147A", 792447L, false, R.string.name_e, R.color.peer),
+                    "..jAbh523cb147A", 792447L, R.string.name_e, R.color.peer),
             new books(mainreadingdownloadenight.class, mainreadingdownloade.class, bookmarksdownloadenight.class, "e",
-                    "..jAbh523cb147A", 792447L, true, R.string.name_e, R.color.darktop));
+                    "..jAbh523cb147A", 792447L, R.string.name_e, R.color.darktop));
 
     static List<Object[]> readers(boolean downloadedOnly) {
         List<Object[]> readers = new ArrayList<>();
