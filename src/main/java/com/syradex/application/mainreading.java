@@ -132,8 +132,8 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                     interstitial.show(mainreading.this);
                     // The callback is set after show and replaces the failure callback from
                     // loadAd. Clearing interstitial once it is shown makes each ad display once,
-                    // and leaving the screen waits for the ad to be dismissed. The menu buttons
-                    // and onBackPressed follow the same pattern.
+                    // and leaving the screen waits for the ad to be dismissed or to fail to show. The
+                    // menu buttons and onBackPressed follow the same pattern.
                     interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdShowedFullScreenContent() {
@@ -142,6 +142,11 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -237,8 +242,8 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                         }
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            // The night-mode activity starts only after the ad is closed. This one
-                            // finishes so it is not left in the back stack.
+                            // The night-mode activity starts only after the ad is closed or fails to show.
+                            // This one finishes so it is not left in the back stack.
                             Intent intent = new Intent(context, mainreadingnight.class);
                             startActivity(intent);
                             Spannable s = new SpannableString("Night/Dark Mode Active\nThis will not impact the default theme");
@@ -247,6 +252,11 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                             s.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, 60, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -771,6 +781,11 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                         public void onAdDismissedFullScreenContent() {
                             finish();
                             }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     finish();
@@ -888,7 +903,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                             // Writes through the editor field obtained by the last mode click for
                             // "sharefile_a". commit makes the new page readable before the reload
                             // below.
-                            edit.putInt("intkey",Integer.parseInt(input)-1);
+                            edit.putInt("intkey",Math.max(0,Math.min(pdfView.getPageCount(),Integer.parseInt(input))-1));
                             edit.commit();
 
                             // Reloading in the saved mode opens the document at the page just
@@ -1039,7 +1054,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
     @Override
     public void onBackPressed() {
         // Back does not call super. The activity finishes either directly or after the
-        // interstitial is dismissed.
+        // interstitial is dismissed or fails to show.
         if (interstitial != null) {
             interstitial.show(mainreading.this);
             interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -1050,6 +1065,11 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
+                }
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    interstitial = null;
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else {

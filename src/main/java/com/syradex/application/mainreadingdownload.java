@@ -199,7 +199,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
 		// Leaving via the toolbar shows the ad first when one is held; the screen closes only once
-		// the ad is dismissed.
+		// the ad is dismissed or fails to show.
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -217,6 +217,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 						@Override
 						public void onAdDismissedFullScreenContent() {
 							finish();
+						}
+						@Override
+						public void onAdFailedToShowFullScreenContent(AdError adError) {
+							interstitial = null;
+							onAdDismissedFullScreenContent();
 						}
 					});
 
@@ -331,8 +336,8 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 
 				// if adds is ready
 				if (interstitial != null) {
-					// Show first, then finish only when the ad is dismissed, so the night screen
-					// opens after the ad.
+					// Show first, then finish only when the ad is dismissed or fails to show, so
+					// the night screen opens after the ad.
 					interstitial.show(mainreadingdownload.this);
 					interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 						@Override
@@ -359,6 +364,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 									Toast.LENGTH_LONG
 							).show();
 							finish();
+						}
+						@Override
+						public void onAdFailedToShowFullScreenContent(AdError adError) {
+							interstitial = null;
+							onAdDismissedFullScreenContent();
 						}
 					});
 
@@ -1313,7 +1323,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 
 		// gohome
 		fab = findViewById(R.id.gohome);
-		// Same exit rule as the toolbar: ad first when held, finish on dismissal.
+		// Same exit rule as the toolbar: ad first when held, finish on dismissal or a failed show.
 		fab.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1331,6 +1341,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 						@Override
 						public void onAdDismissedFullScreenContent() {
 							finish();
+						}
+						@Override
+						public void onAdFailedToShowFullScreenContent(AdError adError) {
+							interstitial = null;
+							onAdDismissedFullScreenContent();
 						}
 					});
 
@@ -1521,7 +1536,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 									getSharedPreferences("sharefile_b", MODE_PRIVATE).edit();
 									// Converts the typed 1-based page to the stored zero-based
 									// index, e.g. "175" becomes 174.
-									edit.putInt("intkey", (-1 + Integer.parseInt(get_text)));
+									edit.putInt("intkey", Math.max(0, -1 + Math.min(pdfView.getPageCount(), Integer.parseInt(get_text))));
 									edit.commit();
 
 									SharedPreferences pref_goto_page = getSharedPreferences(
@@ -1539,7 +1554,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 									}
 
 									// Reads back what was just committed, so the toast shows the
-									// typed number.
+									// stored page.
 									sharePref = getSharedPreferences(
 											"sharefile_b", MODE_PRIVATE);
 									int get_page_number = sharePref.getInt(
@@ -1634,7 +1649,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 		// delete
 		fab = findViewById(R.id.delete);
 		// Asks for confirmation, then deletes the book file and clears the reading state. When an
-		// ad is held, all of this waits until the ad is dismissed.
+		// ad is held, all of this waits until the ad is dismissed or fails to show.
 		fab.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1667,7 +1682,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 
 												@Override
 												public void onAdDismissedFullScreenContent() {
-													// Cleanup runs only on dismissal, so the file stays
+													// Cleanup runs on dismissal or a failed show, so the file stays
 													// in place while the ad is on screen.
 													File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +
 															"/android/data/com.google.android.youtube/files/..gAbh523cb147A");
@@ -1807,6 +1822,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 													// Closes the screen only after every prefs entry has
 													// been queued for removal.
 													finish();
+												}
+												@Override
+												public void onAdFailedToShowFullScreenContent(AdError adError) {
+													interstitial = null;
+													onAdDismissedFullScreenContent();
 												}
 											});
 
@@ -2032,8 +2052,8 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 	public void onBackPressed() {
 		// If an interstitial ad is loaded.
 		if (interstitial != null) {
-			// Back shows the ad when held and finishes on dismissal; otherwise it finishes at
-			// once. super.onBackPressed is not called.
+			// Back shows the ad when held and finishes on dismissal or a failed show; otherwise it
+			// finishes at once. super.onBackPressed is not called.
 			interstitial.show(this);
 			// This callback replaces the one set in loadAd.
 			interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -2046,6 +2066,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 				@Override
 				public void onAdDismissedFullScreenContent() {
 					finish();
+				}
+				@Override
+				public void onAdFailedToShowFullScreenContent(AdError adError) {
+					interstitial = null;
+					onAdDismissedFullScreenContent();
 				}
 			});
 

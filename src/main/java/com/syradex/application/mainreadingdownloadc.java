@@ -163,15 +163,15 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
-        // Back arrow: shows a loaded interstitial and finishes only after it is dismissed; with no
-        // ad it finishes at once.
+        // Back arrow: shows a loaded interstitial and finishes only after it is dismissed or fails
+        // to show; with no ad it finishes at once.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (interstitial != null) {
                     interstitial.show(mainreadingdownloadc.this);
                     // This callback replaces the one set in onAdLoaded. From here on, the close
-                    // action depends on this callback's dismissal handler.
+                    // action depends on this callback's dismissal and failure handlers.
                     interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdShowedFullScreenContent() {
@@ -183,6 +183,11 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -268,7 +273,7 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
     public void addListenerOnButton() {
 
         // Night mode opens the night reader and closes this one, after a loaded interstitial is
-        // dismissed if there is one.
+        // dismissed or fails to show, if there is one.
         fab = findViewById(R.id.gotonightmode);
         fab.setOnClickListener(new View.OnClickListener() {
 
@@ -298,6 +303,11 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                             // Finishing makes the night reader replace this screen instead of
                             // stacking on it.
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -795,7 +805,7 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
         });
 
         // Home button. Like the back arrow, it finishes only after a shown interstitial is
-        // dismissed.
+        // dismissed or fails to show.
         fab = findViewById(R.id.gohome);
         fab.setOnClickListener(new View.OnClickListener() {
 
@@ -812,6 +822,11 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -963,7 +978,7 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                             // The user types 1-based pages and storage is zero-based: typing 175
                             // stores 174. The write goes through the field editor bound by the
                             // last view-mode load.
-                            edit.putInt("intkey", (Integer.parseInt(YouEditTextValue) - 1));
+                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(YouEditTextValue)) - 1));
                             edit.commit();
 
                             SharedPreferences pref = getSharedPreferences("paginatedstring_c", MODE_PRIVATE);
@@ -1066,7 +1081,7 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
 
                         if (interstitial != null) {
                             // With an ad loaded, deletion and closing wait until the ad is
-                            // dismissed.
+                            // dismissed or fails to show.
                             interstitial.show(mainreadingdownloadc.this);
                             interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
@@ -1169,6 +1184,11 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
 
 
                                     finish();
+                                }
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                    interstitial = null;
+                                    onAdDismissedFullScreenContent();
                                 }
                             });
                         } else {
@@ -1368,7 +1388,7 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
 
     /**
      * Back key behaves like the back arrow: it shows a loaded interstitial and finishes on
-     * dismissal.
+     * dismissal or a failed show.
      */
     @Override
     public void onBackPressed() {
@@ -1383,6 +1403,11 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
+                }
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    interstitial = null;
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else {

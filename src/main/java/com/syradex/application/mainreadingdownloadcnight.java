@@ -163,7 +163,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The ad is shown first and finish is deferred to onAdDismissedFullScreenContent,
+                // The ad is shown first and finish is deferred to the ad's dismissal or failure,
                 // so the activity stays alive while the ad is on screen. The field is cleared once
                 // the ad has shown, so it is never shown twice.
                 if (interstitial != null) {
@@ -176,6 +176,11 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 }
@@ -295,6 +300,11 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             Toast.makeText(getApplicationContext(), centeredText, Toast.LENGTH_LONG).show();
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 }
@@ -898,6 +908,11 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                         public void onAdDismissedFullScreenContent() {
                             finish();
                         }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 }
                 else {
@@ -1048,7 +1063,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                             SharedPreferences prefid = getSharedPreferences("sharefile_c", Context.MODE_PRIVATE);
                             prefid.edit();
                             //store desired page number to sharedpreference
-                            edit.putInt("intkey", Integer.parseInt(YouEditTextValue) - 1);
+                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(YouEditTextValue)) - 1));
                             edit.commit();
 
                             SharedPreferences shref = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE);
@@ -1151,8 +1166,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                                         }
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
-                                            // Delete waits for the ad to close before removing the
-                                            // file and the stored state, then finishes.
+                                            // Delete waits for the ad to close or fail to show before
+                                            // removing the file and the stored state, then finishes.
                                             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..hAbh523cb147A");
                                             file.delete();
                                             dialog.dismiss();
@@ -1265,6 +1280,11 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                                             edit.apply();
 
                                             finish();
+                                        }
+                                        @Override
+                                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                            interstitial = null;
+                                            onAdDismissedFullScreenContent();
                                         }
                                     });
                                 }
@@ -1465,7 +1485,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
     @Override
     public void onBackPressed() {
         // Back follows the same ad gate as the toolbar arrow. The screen closes after the ad is
-        // dismissed, or at once if no ad is loaded.
+        // dismissed or fails to show, or at once if no ad is loaded.
         if (interstitial != null) {
             interstitial.show(mainreadingdownloadcnight.this);
             interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -1476,6 +1496,11 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
+                }
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    interstitial = null;
+                    onAdDismissedFullScreenContent();
                 }
             });
         }

@@ -179,7 +179,7 @@ import java.util.Locale;
 		       public void onClick(View view) {
 		    	   
 				// The back arrow shows a loaded interstitial first and closes the screen only
-				// after it is dismissed; with no ad it closes at once.
+				// after it is dismissed or fails to show; with no ad it closes at once.
 				if (interstitial != null) {
 
 					interstitial.show(mainreadingdownloadd.this);
@@ -201,6 +201,11 @@ import java.util.Locale;
 
 								}
 
+								@Override
+								public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+									interstitial = null;
+									onAdDismissedFullScreenContent();
+								}
 							});
 				}else {
 					finish();
@@ -369,6 +374,11 @@ import java.util.Locale;
 
 								}
 
+								@Override
+								public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+									interstitial = null;
+									onAdDismissedFullScreenContent();
+								}
 							});
 				}else {
 					Intent intent = new Intent(context, mainreadingdownloaddnight.class);
@@ -889,6 +899,11 @@ import java.util.Locale;
 		                	
 		                }
 		      				
+		      			@Override
+		      			public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+		      				interstitial = null;
+		      				onAdDismissedFullScreenContent();
+		      			}
 		      		});
 		        }else {
 		        	finish();
@@ -1063,9 +1078,10 @@ import java.util.Locale;
 							 ((FloatingActionMenu) FloatingActionMenu).close(true);
 
 						   getSharedPreferences("sharefile_d", MODE_PRIVATE).edit();
-					        // Converts to zero-based: typing 175 stores 174; typing 0 stores -1.
+					        // Converts to zero-based: typing 175 stores 174. 0 stores 0, and a page past
+					        // the end stores the last page.
 					        // Writes through the editor kept from the last layout load.
-					        edit.putInt("intkey", Integer.parseInt(YouEditTextValue) - 1);
+					        edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(YouEditTextValue)) - 1));
 					        edit.commit();
 
 							
@@ -1178,7 +1194,7 @@ import java.util.Locale;
 	   			            public void onClick(DialogInterface dialog, int which)
 	   			            {
 								// When an ad is loaded, the deletion waits until the ad is
-								// dismissed.
+								// dismissed or fails to show.
 								if (interstitial != null) {
 									interstitial.show(mainreadingdownloadd.this);
 
@@ -1297,6 +1313,11 @@ import java.util.Locale;
 
 										}
 
+										@Override
+										public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+											interstitial = null;
+											onAdDismissedFullScreenContent();
+										}
 									});
 								}else {
 
@@ -1492,8 +1513,8 @@ import java.util.Locale;
 	 public void onBackPressed()
 
 	 {
-		 // With a loaded ad the screen stays open until the ad is dismissed; otherwise it closes
-		 // at once.
+		 // With a loaded ad the screen stays open until the ad is dismissed or fails to show;
+		 // otherwise it closes at once.
 		 if (interstitial != null) {
 			interstitial.show(this);
 					interstitial
@@ -1512,6 +1533,11 @@ import java.util.Locale;
 
 						}
 
+						@Override
+						public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+							interstitial = null;
+							onAdDismissedFullScreenContent();
+						}
 					});
 		}else {
 			finish();

@@ -157,7 +157,7 @@ public static final String fragmentF = "f";
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				// With a loaded interstitial, leaving waits until the ad is dismissed; the field
+				// With a loaded interstitial, leaving waits until the ad is dismissed or fails to show; the field
 				// is cleared as soon as the ad shows so the same ad object is never shown twice.
 				if (interstitial != null) {
             		interstitial.show(mainreadingdownloaddnight.this);
@@ -170,6 +170,11 @@ public static final String fragmentF = "f";
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -303,7 +308,7 @@ public void addListenerOnButton() {
 		final mainreadingdownloaddnight context = this;
 
 		// Switches to the day-mode reader, mainreadingdownloadd, after any loaded interstitial is
-		// dismissed, and finishes this screen.
+		// dismissed or fails to show, and finishes this screen.
 		fab = (FloatingActionButton) findViewById(R.id.gotonightmode);
         fab.setOnClickListener(new OnClickListener() {
 			
@@ -326,6 +331,11 @@ public void addListenerOnButton() {
                                     message.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, 59, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                                     finish();
+                                }
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                    interstitial = null;
+                                    onAdDismissedFullScreenContent();
                                 }
                             });
                         } else {
@@ -923,6 +933,11 @@ Toast.makeText(getApplicationContext(), "You already added all Bookmarks allowed
                                 public void onAdDismissedFullScreenContent() {
                                     finish();
                                 }
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                    interstitial = null;
+                                    onAdDismissedFullScreenContent();
+                                }
                             });
                         } else {
                             finish();
@@ -1027,8 +1042,8 @@ menulayout.close(true);
 
 final EditText edittext = new EditText(context);
 edittext.getBackground().mutate().setColorFilter(ContextCompat.getColor(context, R.color.lightgrayedittext), PorterDuff.Mode.SRC_ATOP);
-// Together with the digits-only key listener, this limits input to 0 through 9999. No check
-// against the book's page count is made here.
+// Together with the digits-only key listener, this limits input to 0 through 9999. The page is
+// kept within the book when it is stored.
 edittext.setFilters(new InputFilter[] { new InputFilter.LengthFilter(4) });
 edittext.setHint("i.e, 175");
 edittext.setHintTextColor(getResources().getColor(R.color.edittext));
@@ -1071,8 +1086,9 @@ toast.show();
 menulayout2.close(true);
 		getSharedPreferences("sharefile_d", 0).edit();
         // Goes through the editor on "sharefile_d" set by the last view-mode load. An entry of
-        // "175" is stored as 174, and an entry of "0" is stored as -1.
-        edit.putInt("intkey", Integer.parseInt(cmd) - 1); // value to store
+        // "175" is stored as 174, an entry of "0" as 0, and a page past the end as the
+        // last page.
+        edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(cmd)) - 1)); // value to store
         edit.commit();
 		
 		// Reopening in the current mode loads the book at the new index; the toast reads the
@@ -1149,7 +1165,7 @@ pdfView = (PDFView) findViewById(R.id.pdfView);
 
 				// Delete asks for confirmation first. It then removes the book file,
 				// "savefornovel_d", "intkey" and every "bks_dN" key, either after a loaded
-				// interstitial is dismissed or at once.
+				// interstitial is dismissed or fails to show, or at once.
 				fab = (FloatingActionButton) findViewById(R.id.delete);
         fab.setOnClickListener(new OnClickListener() {
 			
@@ -1264,6 +1280,11 @@ alertDialogdeletebook.setMessage("This will delete last reading page and all Boo
                         edit.remove("bks_d18");
                         edit.apply();
                         finish();
+                    }
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        interstitial = null;
+                        onAdDismissedFullScreenContent();
                     }
                 });
             } else {
@@ -1446,6 +1467,11 @@ lokal.setClosedOnTouchOutside(true);
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
+                }
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    interstitial = null;
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else {

@@ -151,8 +151,8 @@ public class mainreadingdownloade extends Activity implements
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // show() comes before the callback is set. The callback set here replaces the one
-                // attached in loadAd, and only its dismissal handler closes the activity. So with
-                // an ad loaded, the activity stays open until the ad is dismissed.
+                // attached in loadAd, and its dismissal and failure handlers close the activity. So
+                // with an ad loaded, the activity stays open until the ad is dismissed or fails to show.
                 if (interstitial != null) {
                     interstitial.show(mainreadingdownloade.this);
                     interstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
@@ -168,6 +168,11 @@ public class mainreadingdownloade extends Activity implements
                         public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -282,6 +287,11 @@ public class mainreadingdownloade extends Activity implements
                                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             Toast.makeText(getApplicationContext(), centeredText, Toast.LENGTH_LONG).show();
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 }
@@ -800,6 +810,11 @@ public class mainreadingdownloade extends Activity implements
                             // Called when fullscreen content is dismissed.
                             finish();
                         }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 }
                 else {
@@ -951,7 +966,7 @@ public class mainreadingdownloade extends Activity implements
                             getSharedPreferences("sharefile_e", Context.MODE_PRIVATE).edit();
                             // Converts the typed 1-based page to the stored 0-based index: "175"
                             // is saved as 174.
-                            edit.putInt("intkey", Integer.parseInt(numberString) - 1);
+                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(numberString)) - 1));
                             edit.commit();
                             SharedPreferences paginatedloadpref = getSharedPreferences("paginatedstring_e", Context.MODE_PRIVATE);
                             // Reloading through the current mode's button makes the viewer open at
@@ -1044,9 +1059,9 @@ public class mainreadingdownloade extends Activity implements
                         .setPositiveButton("YES", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // With an ad loaded, the book and saved state are removed only
-                                // from the dismissal callback, after the ad closes. Without one,
-                                // the else branch removes them at once. Both branches must stay in
-                                // step.
+                                // from the dismissal or failure callback, after the ad closes or
+                                // fails to show. Without one, the else branch removes them at
+                                // once. Both branches must stay in step.
                                 if (interstitial != null) {
                                     interstitial.show(mainreadingdownloade.this);
                                     interstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
@@ -1179,6 +1194,11 @@ public class mainreadingdownloade extends Activity implements
                                             // listeners from writing through `edit` while it
                                             // points at a bookmark file.
                                             finish();
+                                        }
+                                        @Override
+                                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                            interstitial = null;
+                                            onAdDismissedFullScreenContent();
                                         }
                                     });
                                 }
@@ -1368,7 +1388,7 @@ public class mainreadingdownloade extends Activity implements
     @Override
     public void onBackPressed() {
         // super is not called. The activity closes only through finish(), either immediately or
-        // after a shown ad is dismissed.
+        // after a held ad is dismissed or fails to show.
         if (interstitial != null) {
             interstitial.show(mainreadingdownloade.this);
             interstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
@@ -1384,6 +1404,11 @@ public class mainreadingdownloade extends Activity implements
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     finish();
+                }
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    interstitial = null;
+                    onAdDismissedFullScreenContent();
                 }
             });
         }

@@ -181,6 +181,11 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
 					
 					finish();
 				}
+				@Override
+				public void onAdFailedToShowFullScreenContent(AdError adError) {
+					interstitial = null;
+					onAdDismissedFullScreenContent();
+				}
 			});
 			
 		}else{
@@ -275,6 +280,11 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
 					// Called when fullscreen content is dismissed.
 
 					finish();
+				}
+				@Override
+				public void onAdFailedToShowFullScreenContent(AdError adError) {
+					interstitial = null;
+					onAdDismissedFullScreenContent();
 				}
 			});
 
@@ -392,7 +402,7 @@ final Context context = this;
 
 @Override
 public void onClick(View v) {
-	// With an ad loaded, the switch to day mode happens only after the ad is dismissed. Without
+	// With an ad loaded, the switch to day mode happens only after the ad is dismissed or fails to show. Without
 	// one, it happens immediately.
 	if (interstitial != null) {
 		interstitial.show(mainreadingdownloadenight.this);
@@ -421,6 +431,11 @@ public void onClick(View v) {
 				Toast.makeText(getApplicationContext(), centeredText, Toast.LENGTH_LONG).show();
 
 				finish();
+			}
+			@Override
+			public void onAdFailedToShowFullScreenContent(AdError adError) {
+				interstitial = null;
+				onAdDismissedFullScreenContent();
 			}
 		});
 
@@ -1225,6 +1240,11 @@ public void onClick(View v) {
 
 						finish();
 					}
+					@Override
+					public void onAdFailedToShowFullScreenContent(AdError adError) {
+						interstitial = null;
+						onAdDismissedFullScreenContent();
+					}
 				});
 
 			} else {
@@ -1468,8 +1488,9 @@ alertDialog.setPositiveButton("Go to Page",new DialogInterface.OnClickListener()
 	getSharedPreferences("sharefile_e", MODE_PRIVATE).edit();
     // Input is limited to four digits with no sign, so parseInt gets at most 9999 and cannot
     // overflow. The typed 1-based page is stored 0-based: typing 175 stores 174, and
-    // defaultPage(174) then shows page 175. Typing 0 stores -1.
-    edit.putInt("intkey", Integer.parseInt(pages)-1);
+    // defaultPage(174) then shows page 175. Typing 0 stores 0, and a page past
+    // the end stores the last page.
+    edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(pages))-1));
     edit.commit();
 			 
 	// Re-rendering in the current mode is what moves the view. The render handlers read "intkey"
@@ -1540,7 +1561,7 @@ alertDialog.show();
 
 									   File xx;
 									   xx = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/" + "..jAbh523cb147A");
-									   // Deletion waits until the ad has been dismissed. Then the
+									   // Deletion waits until the ad has been dismissed or failed to show. Then the
 									   // file, the last page, "savefornovel_e" and every bks_e key
 									   // are removed. The bkd_e timestamp keys remain in each
 									   // bookmark file.
@@ -1653,6 +1674,11 @@ alertDialog.show();
 									   edit.apply();
 
 									   finish();
+								   }
+								   @Override
+								   public void onAdFailedToShowFullScreenContent(AdError adError) {
+								       interstitial = null;
+								       onAdDismissedFullScreenContent();
 								   }
 							   });
 

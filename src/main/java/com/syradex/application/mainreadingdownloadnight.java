@@ -56,7 +56,7 @@ import java.util.Locale;
  * Night-mode reader for a single book PDF. It keeps the reading position in "sharefile_b" under
  * "intkey" as a 0-based page and stores up to 17 bookmarks, one per preference file "bk_b1" to
  * "bk_b17". Leaving through any exit shows a pending interstitial first and finishes only after
- * the ad is dismissed.
+ * the ad is dismissed or fails to show.
  */
 public class mainreadingdownloadnight extends Activity implements OnPageChangeListener, OnLoadCompleteListener {
 
@@ -191,6 +191,11 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                         public void onAdDismissedFullScreenContent() {
                             finish();
                         }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     finish();
@@ -278,7 +283,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
             public void onClick(View v) {
                 // The same exit pattern is used by every leaving action. If an ad is ready, it is
                 // shown first. onAdShowedFullScreenContent clears the field so the ad is not shown
-                // twice, and the navigation runs only after dismissal.
+                // twice, and the navigation runs only after dismissal or a failed show.
                 if (interstitial != null) {
                     interstitial.show(mainreadingdownloadnight.this);
                     // Setting this callback replaces the one attached in loadAd(). Only this
@@ -301,6 +306,11 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                             centeredText.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, 59, 18);
                             Toast.makeText(getApplicationContext(), centeredText, Toast.LENGTH_LONG).show();
                             finish();
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -787,6 +797,11 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                         public void onAdDismissedFullScreenContent() {
                             finish();
                         }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
+                        }
                     });
                 } else {
                     finish();
@@ -931,7 +946,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                             // Writes through the edit field bound to "sharefile_b" by the last
                             // view-mode click, not through the editor returned just above.
                             // Entering 175 stores 174.
-                            edit.putInt("intkey", Integer.parseInt(name) - 1);
+                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(name)) - 1));
                             edit.commit();
                             // Reopening the view makes it read the new "intkey" back and use it as
                             // defaultPage.
@@ -1016,8 +1031,8 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                         new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, int id) {
                                 // The ad is shown first. Deleting the book and clearing state
-                                // waits until the ad is dismissed, so the deletion only happens if
-                                // the ad is closed.
+                                // waits until the ad is dismissed or fails to show, so the deletion
+                                // never happens while the ad is on screen.
                                 if (interstitial != null) {
                                     interstitial.show(mainreadingdownloadnight.this);
                                     interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -1029,7 +1044,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             // The dialog is dismissed from inside the ad callback,
-                                            // after the ad has already covered the screen.
+                                            // after the ad has closed or failed to show.
                                             new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..gAbh523cb147A").delete();
                                             dialog.dismiss();
                                             Toast.makeText(getApplicationContext(), "Book has been Deleted", Toast.LENGTH_LONG).show();
@@ -1123,6 +1138,11 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                                             // then closes the reader. With no ad pending, the same
                                             // steps run at once in the else branch below.
                                             finish();
+                                        }
+                                        @Override
+                                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                            interstitial = null;
+                                            onAdDismissedFullScreenContent();
                                         }
                                     });
                                 } else {
@@ -1302,7 +1322,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
 
     /**
      * super.onBackPressed() is not called. Closing happens only through finish(), which is delayed
-     * until a pending ad is dismissed.
+     * until a pending ad is dismissed or fails to show.
      */
     @Override
     public void onBackPressed() {
@@ -1317,6 +1337,11 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
+                }
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    interstitial = null;
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else {

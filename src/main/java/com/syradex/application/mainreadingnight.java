@@ -129,7 +129,8 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
             @Override
             public void onClick(View v) {
                 // This callback replaces the one set in loadAd. Clearing the field once the ad
-                // shows makes later taps finish at once. Dismissal finishes the activity.
+                // shows makes later taps finish at once. Dismissal or a failed show finishes the
+                // activity.
                 if (interstitial != null) {
                     interstitial.show(mainreadingnight.this);
                     interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -142,6 +143,11 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
                         @Override
                         public void onAdShowedFullScreenContent() {
                             interstitial = null;
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -219,6 +225,11 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
                         @Override
                         public void onAdShowedFullScreenContent() {
                             interstitial = null;
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -639,8 +650,8 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
                 Toast.makeText(getApplicationContext(), "You already added all Bookmarks allowed for this Novel, please delete previous bookmarks to add new.", Toast.LENGTH_LONG).show();
             }
         });
-        // Home leaves this activity the same way as back: after the interstitial is dismissed, or
-        // at once if none is loaded.
+        // Home leaves this activity the same way as back: after the interstitial is dismissed or
+        // fails to show, or at once if none is loaded.
         fab = findViewById(R.id.gohome);
         fab.setOnClickListener(new OnClickListener() {
             @Override
@@ -656,6 +667,11 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
                         @Override
                         public void onAdShowedFullScreenContent() {
                             interstitial = null;
+                        }
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            interstitial = null;
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -785,10 +801,10 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
                             FloatingActionMenu fam = findViewById(R.id.menufloating);
                             fam.close(true);
                             getSharedPreferences("sharefile_a", MODE_PRIVATE).edit();
-                            // Typed pages are one-based: "175" stores 174, and "0" stores -1. The
-                            // write goes through the edit field, which the last view-mode load
-                            // set.
-                            edit.putInt("intkey", Integer.parseInt(YouEditTextValue) - 1);
+                            // Typed pages are one-based: "175" stores 174, "0" stores 0, and a page
+                            // past the end the last page. The write goes through the edit field,
+                            // which the last view-mode load set.
+                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(YouEditTextValue)) - 1));
                             edit.commit();
 
                             // Re-running the current mode button reloads the PDF at the page just
@@ -934,7 +950,7 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
     @Override
     public void onBackPressed() {
         // Back shows a loaded interstitial before leaving. The activity finishes when the ad is
-        // dismissed, or at once if none is loaded.
+        // dismissed or fails to show, or at once if none is loaded.
         if (interstitial != null) {
             interstitial.show(this);
             interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -946,6 +962,11 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
                 @Override
                 public void onAdShowedFullScreenContent() {
                     interstitial = null;
+                }
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    interstitial = null;
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else {

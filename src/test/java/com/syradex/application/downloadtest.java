@@ -1,6 +1,7 @@
 package com.syradex.application;
 
 import static com.syradex.application.readertest.dropAd;
+import static com.syradex.application.readertest.expireAd;
 import static com.syradex.application.readertest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,8 +79,8 @@ public class downloadtest {
     }
 
     @Test
-    public void deleteConfirmedWithYesRemovesTheBookItsPageAndBookmarks() throws Exception {
-        for (boolean adHeld : new boolean[] {true, false}) {
+    public void deleteConfirmedWithYesRemovesTheBookItsPageAndBookmarksWhateverTheAd() throws Exception {
+        for (String ad : new String[] {"held", "expired", "none"}) {
             book.writeFile(book.size);
             context.getSharedPreferences("sharefile_" + book.letter, 0).edit().putInt("intkey", 3).commit();
             for (int n = 1; n <= 17; n++) {
@@ -87,7 +88,9 @@ public class downloadtest {
                         .putInt("bks_" + book.letter + n, n).commit();
             }
             Activity reader = open();
-            if (!adHeld) {
+            if (ad.equals("expired")) {
+                expireAd();
+            } else if (ad.equals("none")) {
                 dropAd(reader);
             }
             reader.findViewById(R.id.delete).performClick();

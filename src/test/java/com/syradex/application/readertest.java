@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -130,6 +131,11 @@ public class readertest {
 
     static void dropAd(Activity reader) throws Exception {
         adField(reader).set(reader, null);
+    }
+
+    /** Lets the held ad expire, so that showing it fails. */
+    static void expireAd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
     }
 
     private static String toast() {
@@ -259,6 +265,13 @@ public class readertest {
         assertTrue(reader.isFinishing());
 
         reader = open();
+        expireAd();
+        click(reader, R.id.gotonightmode);
+        assertNull(heldAd(reader));
+        assertEquals(book.twin.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(reader.isFinishing());
+
+        reader = open();
         dropAd(reader);
         reader.findViewById(R.id.gotonightmode).performClick();
         assertEquals(book.twin.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
@@ -266,7 +279,7 @@ public class readertest {
     }
 
     @Test
-    public void homeBackAndToolbarArrowCloseTheReaderAfterAHeldAdHasShown() throws Exception {
+    public void homeBackAndToolbarArrowCloseTheReaderAfterAHeldAdHasShownOrFailedToShow() throws Exception {
         List<Consumer<Activity>> exits = Arrays.asList(
                 reader -> reader.findViewById(R.id.gohome).performClick(),
                 Activity::onBackPressed,
@@ -276,6 +289,13 @@ public class readertest {
             assertNotNull(heldAd(reader));
             exit.accept(reader);
             assertFalse(reader.isFinishing());
+            idle();
+            assertNull(heldAd(reader));
+            assertTrue(reader.isFinishing());
+
+            reader = open();
+            expireAd();
+            exit.accept(reader);
             idle();
             assertNull(heldAd(reader));
             assertTrue(reader.isFinishing());
