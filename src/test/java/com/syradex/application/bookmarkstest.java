@@ -32,7 +32,8 @@ public class bookmarkstest {
         return (ViewGroup) scroll.getChildAt(0);
     }
 
-    private static Button button(Activity screen, int row, int which) {
+    /** The open (0) or delete (1) button of a row of the list; row 0 is the heading. */
+    static Button button(Activity screen, int row, int which) {
         return (Button) ((ViewGroup) list(screen).getChildAt(row)).getChildAt(which);
     }
 

@@ -247,9 +247,7 @@ public class readertest {
 
         controller.pause().stop();
         Activity screen = Robolectric.buildActivity(book.bookmarksScreen, started).setup().get();
-        ViewGroup scroll = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup list = (ViewGroup) scroll.getChildAt(0);
-        ((ViewGroup) list.getChildAt(1)).getChildAt(0).performClick();
+        bookmarkstest.button(screen, 1, 0).performClick();
         assertTrue(screen.isFinishing());
 
         controller.restart().start().resume();
