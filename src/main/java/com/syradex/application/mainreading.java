@@ -122,7 +122,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
         // Applies an optional toolbar title and colors from the launching intent's extras.
         setUserChanges(getIntent());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
         toolbar.setNavigationIcon(drawable);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -390,7 +390,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a1 = (Button) findViewById(R.id.bka1);
+        bk_a1 = findViewById(R.id.bka1);
         bk_a1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { ((FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
@@ -419,7 +419,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a2 = (Button) findViewById(R.id.bka2);
+        bk_a2 = findViewById(R.id.bka2);
         bk_a2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -440,7 +440,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a3 = (Button) findViewById(R.id.bka3);
+        bk_a3 = findViewById(R.id.bka3);
         bk_a3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -461,7 +461,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a4 = (Button) findViewById(R.id.bka4);
+        bk_a4 = findViewById(R.id.bka4);
         bk_a4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -482,7 +482,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a5 = (Button) findViewById(R.id.bka5);
+        bk_a5 = findViewById(R.id.bka5);
         bk_a5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -503,7 +503,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a6 = (Button) findViewById(R.id.bka6);
+        bk_a6 = findViewById(R.id.bka6);
         bk_a6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -524,7 +524,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a7 = (Button) findViewById(R.id.bka7);
+        bk_a7 = findViewById(R.id.bka7);
         bk_a7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -545,7 +545,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a8 = (Button) findViewById(R.id.bka8);
+        bk_a8 = findViewById(R.id.bka8);
         bk_a8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -566,7 +566,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a9 = (Button) findViewById(R.id.bka9);
+        bk_a9 = findViewById(R.id.bka9);
         bk_a9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -587,7 +587,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a10 = (Button) findViewById(R.id.bka10);
+        bk_a10 = findViewById(R.id.bka10);
         bk_a10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -608,7 +608,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a11 = (Button) findViewById(R.id.bka11);
+        bk_a11 = findViewById(R.id.bka11);
         bk_a11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -629,7 +629,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a12 = (Button) findViewById(R.id.bka12);
+        bk_a12 = findViewById(R.id.bka12);
         bk_a12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -650,7 +650,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a13 = (Button) findViewById(R.id.bka13);
+        bk_a13 = findViewById(R.id.bka13);
         bk_a13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -671,7 +671,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a14 = (Button) findViewById(R.id.bka14);
+        bk_a14 = findViewById(R.id.bka14);
         bk_a14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -692,7 +692,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a15 = (Button) findViewById(R.id.bka15);
+        bk_a15 = findViewById(R.id.bka15);
         bk_a15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -713,7 +713,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a16 = (Button) findViewById(R.id.bka16);
+        bk_a16 = findViewById(R.id.bka16);
         bk_a16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -734,7 +734,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             }
         });
 
-        bk_a17 = (Button) findViewById(R.id.bka17);
+        bk_a17 = findViewById(R.id.bka17);
         bk_a17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -756,7 +756,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
         });
 
         // End of the chain, reached from bk_a17 when slots 1 to 17 all hold a page.
-        bk_a18 = (Button) findViewById(R.id.bka18);
+        bk_a18 = findViewById(R.id.bka18);
         bk_a18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

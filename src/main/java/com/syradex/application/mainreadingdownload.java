@@ -2021,7 +2021,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 		// Saves the page on every turn with a synchronous commit, so the stored page is current
 		// whenever the activity stops. Example: page 0 of 120 shows "Page # 1 / 120".
 		pageNumber = page;
-		Button bottom_btn = (Button) findViewById(R.id.titlebutton);
+		Button bottom_btn = findViewById(R.id.titlebutton);
 		bottom_btn.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
 
 		// save the page number

@@ -333,7 +333,7 @@ import java.util.Locale;
 
 		// Opens the night-mode reader and finishes this one, after an interstitial if one is
 		// loaded.
-		fab = (FloatingActionButton) findViewById(R.id.gotonightmode);
+		fab = findViewById(R.id.gotonightmode);
 		fab.setOnClickListener(new OnClickListener() {
 			 @Override
 			public void onClick(View v) {
@@ -425,7 +425,7 @@ import java.util.Locale;
 	
 		 	// The add-bookmark action first checks all 17 slots for the current page, then hands
 		 	// off to the slot chain that starts at bk_d1.
-		 	usmania = (CardView) findViewById(R.id.toolbartn);
+		 	usmania = findViewById(R.id.toolbartn);
 		 	usmania.setOnClickListener(new OnClickListener() {
 			    @Override
 			    public void onClick(View v) {
@@ -508,7 +508,7 @@ import java.util.Locale;
 
 		 	// Slots form a chain: each button saves to its own slot if that slot is empty,
 		 	// otherwise clicks the next one, so a bookmark lands in the lowest free slot.
-		 	bk_d1 = (Button) findViewById(R.id.bka1);
+		 	bk_d1 = findViewById(R.id.bka1);
 		 	bk_d1.setOnClickListener(new OnClickListener() {
 			 @Override
 			public void onClick(View v) {
@@ -541,7 +541,7 @@ import java.util.Locale;
 
 		 	// Slots 2 to 17 repeat slot 1 with their own file and keys and pass on to the next
 		 	// button when taken.
-		 	bk_d2 = (Button) findViewById(R.id.bka2);
+		 	bk_d2 = findViewById(R.id.bka2);
 		 	bk_d2.setOnClickListener(new OnClickListener() {
 			 @Override
 			public void onClick(View v) {
@@ -561,7 +561,7 @@ import java.util.Locale;
 			}
 			 });
 
-		 	bk_d3 = (Button) findViewById(R.id.bka3);
+		 	bk_d3 = findViewById(R.id.bka3);
 		 	bk_d3.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -581,7 +581,7 @@ import java.util.Locale;
 						}
 				 });
 
-		 	bk_d4 = (Button) findViewById(R.id.bka4);
+		 	bk_d4 = findViewById(R.id.bka4);
 		 	bk_d4.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -601,7 +601,7 @@ import java.util.Locale;
 						}
 				 });
 
-		 	bk_d5 = (Button) findViewById(R.id.bka5);
+		 	bk_d5 = findViewById(R.id.bka5);
 		 	bk_d5.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -621,7 +621,7 @@ import java.util.Locale;
 						}
 				 });
 
-		 	bk_d6 = (Button) findViewById(R.id.bka6);
+		 	bk_d6 = findViewById(R.id.bka6);
 		 	bk_d6.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -641,7 +641,7 @@ import java.util.Locale;
 						}
 				 });
 
-		 	bk_d7 = (Button) findViewById(R.id.bka7);
+		 	bk_d7 = findViewById(R.id.bka7);
 		 	bk_d7.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -661,7 +661,7 @@ import java.util.Locale;
 						}
 				 });
 
-		 	bk_d8 = (Button) findViewById(R.id.bka8);
+		 	bk_d8 = findViewById(R.id.bka8);
 		 	bk_d8.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -681,7 +681,7 @@ import java.util.Locale;
 				 }
 				 });
 
-		 	bk_d9 = (Button) findViewById(R.id.bka9);
+		 	bk_d9 = findViewById(R.id.bka9);
 		 	bk_d9.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -701,7 +701,7 @@ import java.util.Locale;
 					}
 				 });
 
-		 	bk_d10 = (Button) findViewById(R.id.bka10);
+		 	bk_d10 = findViewById(R.id.bka10);
 		 	bk_d10.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -722,7 +722,7 @@ import java.util.Locale;
 				 }
 				 });
 
-		 	bk_d11 = (Button) findViewById(R.id.bka11);
+		 	bk_d11 = findViewById(R.id.bka11);
 		 	bk_d11.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -743,7 +743,7 @@ import java.util.Locale;
 				 }
 				 });
 
-		 	bk_d12 = (Button) findViewById(R.id.bka12);
+		 	bk_d12 = findViewById(R.id.bka12);
 		 	bk_d12.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -764,7 +764,7 @@ import java.util.Locale;
 					}
 				 });
 
-		 	bk_d13 = (Button) findViewById(R.id.bka13);
+		 	bk_d13 = findViewById(R.id.bka13);
 		 	bk_d13.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -785,7 +785,7 @@ import java.util.Locale;
 				 }
 				 });
 
-		 	bk_d14 = (Button) findViewById(R.id.bka14);
+		 	bk_d14 = findViewById(R.id.bka14);
 		 	bk_d14.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -805,7 +805,7 @@ import java.util.Locale;
 					}
 				 });
 
-		 	bk_d15 = (Button) findViewById(R.id.bka15);
+		 	bk_d15 = findViewById(R.id.bka15);
 		 	bk_d15.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -826,7 +826,7 @@ import java.util.Locale;
 					}
 				 });
 
-		 	bk_d16 = (Button) findViewById(R.id.bka16);
+		 	bk_d16 = findViewById(R.id.bka16);
 		 	bk_d16.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -846,7 +846,7 @@ import java.util.Locale;
 					}
 				 });
 
-		 	bk_d17 = (Button) findViewById(R.id.bka17);
+		 	bk_d17 = findViewById(R.id.bka17);
 		 	bk_d17.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -868,7 +868,7 @@ import java.util.Locale;
 
 		 	// End of the chain: reached only when slots 1 to 17 are all taken, and it saves
 		 	// nothing.
-		 	bk_d18 = (Button) findViewById(R.id.bka18);
+		 	bk_d18 = findViewById(R.id.bka18);
 		 	bk_d18.setOnClickListener(new OnClickListener() {
 				 @Override
 				public void onClick(View v) {
@@ -877,7 +877,7 @@ import java.util.Locale;
 				 });
 
 		// Home button: same ad-then-finish flow as the toolbar back arrow.
-		fab = (FloatingActionButton) findViewById(R.id.gohome);
+		fab = findViewById(R.id.gohome);
 		fab.setOnClickListener(new OnClickListener() {
 			 @Override
 			public void onClick(View v) {
@@ -916,7 +916,7 @@ import java.util.Locale;
 		 
 		 // Opens the bookmarks list on top of this screen without finishing it; onResume then
 		 // picks up any change to "intkey".
-		 fab = (FloatingActionButton) findViewById(R.id.gotobookmarks);
+		 fab = findViewById(R.id.gotobookmarks);
 		 fab.setOnClickListener(new OnClickListener() {
 			 @Override
 			public void onClick(View v) {
@@ -930,7 +930,7 @@ import java.util.Locale;
 
 		// Swipe-paged layout: records the mode, then reloads the PDF at the stored page with
 		// horizontal swipe and one page per fling.
-		paginatedview = (FloatingActionButton) findViewById(R.id.paginatedview);
+		paginatedview = findViewById(R.id.paginatedview);
 		paginatedview.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -959,7 +959,7 @@ import java.util.Locale;
 		        	pageNumber = n;
 		        	// Each click rebuilds the view from the file, so switching modes keeps the
 		        	// reading position through "intkey".
-		        	pdfView = (PDFView) findViewById(R.id.pdfView);
+		        	pdfView = findViewById(R.id.pdfView);
 		        	// Page changes go to the activity's onPageChanged, which keeps "intkey"
 		        	// current as the user reads.
 		        	PDFView.Configurator config = pdfView.fromFile(savedFile)
@@ -981,7 +981,7 @@ import java.util.Locale;
 				 
 		public void onPageChanged(int page, int pageCount) {
 				pageNumber = page;
-				final Button titlebar = (Button) findViewById(R.id.titlebutton);
+				final Button titlebar = findViewById(R.id.titlebutton);
 				titlebar.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
 				edit.putInt("intkey", pageNumber);
 			    edit.commit();
@@ -991,7 +991,7 @@ import java.util.Locale;
 		
 
 		// Adds a bookmark through the same duplicate check as the toolbar card.
-		fab = (FloatingActionButton) findViewById(R.id.addbookmarkfab);
+		fab = findViewById(R.id.addbookmarkfab);
 		fab.setOnClickListener(new OnClickListener() {
 			 @Override
 			public void onClick(View v) {
@@ -1005,7 +1005,7 @@ import java.util.Locale;
 
 		// Go-to-page dialog: takes a one-based page number, stores it zero-based and reloads the
 		// current layout at that page.
-		fab = (FloatingActionButton) findViewById(R.id.gotopage);
+		fab = findViewById(R.id.gotopage);
 		fab.setOnClickListener(new OnClickListener() {
 			 @Override
 			public void onClick(View v) {
@@ -1121,7 +1121,7 @@ import java.util.Locale;
 		
 		 // Continuous-scroll layout: removes the paged marker, then reloads vertically without
 		 // page snapping at the stored page.
-		 fabscrollingview = (FloatingActionButton) findViewById(R.id.scrollingview);
+		 fabscrollingview = findViewById(R.id.scrollingview);
 		 fabscrollingview.setOnClickListener(new OnClickListener() {
 			 @Override
 			public void onClick(View v) {
@@ -1146,7 +1146,7 @@ import java.util.Locale;
 		        	sharePref.getAll();
 		        	int n = sharePref.getInt("intkey", 0);
 		        	pageNumber = n;
-		        	pdfView = (PDFView) findViewById(R.id.pdfView);
+		        	pdfView = findViewById(R.id.pdfView);
 		        	// No swipeHorizontal, so pages stack vertically; pageSnap(false) lets the
 		        	// scroll stop between pages.
 		        	PDFView.Configurator config = pdfView.fromFile(savedFile)
@@ -1167,7 +1167,7 @@ import java.util.Locale;
 				 
 			public void onPageChanged(int page, int pageCount) {
 					pageNumber = page;
-					final Button titlebar = (Button) findViewById(R.id.titlebutton);
+					final Button titlebar = findViewById(R.id.titlebutton);
 					titlebar.setText(String.format("%s" + " " + "%s" + " / " + "%s", "Page #", page + 1, pageCount));
 					edit.putInt("intkey", pageNumber);
 					edit.commit();
@@ -1178,7 +1178,7 @@ import java.util.Locale;
 		 
 		// Delete button: after confirming, removes the book file, the saved flag, the last page
 		// and all bookmark pages, then closes the screen.
-		fab = (FloatingActionButton) findViewById(R.id.delete);
+		fab = findViewById(R.id.delete);
 		fab.setOnClickListener(new OnClickListener() {
 			 @Override
 			public void onClick(View v) {
@@ -1475,7 +1475,7 @@ import java.util.Locale;
 	 @Override
 		public void onPageChanged(int page, int pageCount) {
 			pageNumber = page;
-			final Button titlebar = (Button) findViewById(R.id.titlebutton);
+			final Button titlebar = findViewById(R.id.titlebutton);
 			titlebar.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
 			// commit() on every page turn keeps the last page stored even if the process ends
 			// without passing through onStop.

@@ -190,7 +190,7 @@ public static final String fragmentF = "f";
 addListenerOnButton();
 		
 		// Prepare the Banner Ad
-        final AdView adView = (AdView) findViewById(R.id.bannerad);
+        final AdView adView = findViewById(R.id.bannerad);
         // Banner Ad Request
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
@@ -309,7 +309,7 @@ public void addListenerOnButton() {
 
 		// Switches to the day-mode reader, mainreadingdownloadd, after any loaded interstitial is
 		// dismissed or fails to show, and finishes this screen.
-		fab = (FloatingActionButton) findViewById(R.id.gotonightmode);
+		fab = findViewById(R.id.gotonightmode);
         fab.setOnClickListener(new OnClickListener() {
 			
 					@Override
@@ -441,7 +441,7 @@ View.OnClickListener onClick_bookmark = new View.OnClickListener() {
         // the duplicate check.
         usmania.setOnClickListener(onClick_bookmark);
 			
-				bk_d1 = (Button) findViewById(R.id.bka1);
+				bk_d1 = findViewById(R.id.bka1);
 			
 				bk_d1.setOnClickListener(new OnClickListener() {
 
@@ -479,7 +479,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 		
 			// Slots 2 to 17 repeat slot 1 with their own file and keys, each passing the click on
 			// to the next slot when filled.
-			bk_d2 = (Button) findViewById(R.id.bka2);
+			bk_d2 = findViewById(R.id.bka2);
 			
 				bk_d2.setOnClickListener(new OnClickListener() {
 
@@ -505,7 +505,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d3 = (Button) findViewById(R.id.bka3);
+			bk_d3 = findViewById(R.id.bka3);
 			
 				bk_d3.setOnClickListener(new OnClickListener() {
 
@@ -531,7 +531,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d4 = (Button) findViewById(R.id.bka4);
+			bk_d4 = findViewById(R.id.bka4);
 			
 				bk_d4.setOnClickListener(new OnClickListener() {
 
@@ -557,7 +557,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d5 = (Button) findViewById(R.id.bka5);
+			bk_d5 = findViewById(R.id.bka5);
 			
 				bk_d5.setOnClickListener(new OnClickListener() {
 
@@ -583,7 +583,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d6 = (Button) findViewById(R.id.bka6);
+			bk_d6 = findViewById(R.id.bka6);
 			
 				bk_d6.setOnClickListener(new OnClickListener() {
 
@@ -609,7 +609,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d7 = (Button) findViewById(R.id.bka7);
+			bk_d7 = findViewById(R.id.bka7);
 			
 				bk_d7.setOnClickListener(new OnClickListener() {
 
@@ -635,7 +635,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d8 = (Button) findViewById(R.id.bka8);
+			bk_d8 = findViewById(R.id.bka8);
 			
 				bk_d8.setOnClickListener(new OnClickListener() {
 
@@ -661,7 +661,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d9 = (Button) findViewById(R.id.bka9);
+			bk_d9 = findViewById(R.id.bka9);
 			
 				bk_d9.setOnClickListener(new OnClickListener() {
 
@@ -687,7 +687,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d10 = (Button) findViewById(R.id.bka10);
+			bk_d10 = findViewById(R.id.bka10);
 			
 				bk_d10.setOnClickListener(new OnClickListener() {
 
@@ -713,7 +713,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d11 = (Button) findViewById(R.id.bka11);
+			bk_d11 = findViewById(R.id.bka11);
 			
 				bk_d11.setOnClickListener(new OnClickListener() {
 
@@ -739,7 +739,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d12 = (Button) findViewById(R.id.bka12);
+			bk_d12 = findViewById(R.id.bka12);
 			
 				bk_d12.setOnClickListener(new OnClickListener() {
 
@@ -765,7 +765,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d13 = (Button) findViewById(R.id.bka13);
+			bk_d13 = findViewById(R.id.bka13);
 			
 				bk_d13.setOnClickListener(new OnClickListener() {
 
@@ -791,7 +791,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d14 = (Button) findViewById(R.id.bka14);
+			bk_d14 = findViewById(R.id.bka14);
 			
 				bk_d14.setOnClickListener(new OnClickListener() {
 
@@ -817,7 +817,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d15 = (Button) findViewById(R.id.bka15);
+			bk_d15 = findViewById(R.id.bka15);
 			
 				bk_d15.setOnClickListener(new OnClickListener() {
 
@@ -843,7 +843,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d16 = (Button) findViewById(R.id.bka16);
+			bk_d16 = findViewById(R.id.bka16);
 			
 				bk_d16.setOnClickListener(new OnClickListener() {
 
@@ -869,7 +869,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 		});
 
-			bk_d17 = (Button) findViewById(R.id.bka17);
+			bk_d17 = findViewById(R.id.bka17);
 			
 				bk_d17.setOnClickListener(new OnClickListener() {
 
@@ -897,7 +897,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 
 			// Reached only when slots 1 to 17 all hold a "bks_dN" key, which caps a book at 17
 			// bookmarks.
-			bk_d18 = (Button) findViewById(R.id.bka18);
+			bk_d18 = findViewById(R.id.bka18);
 			
 				bk_d18.setOnClickListener(new OnClickListener() {
 
@@ -915,7 +915,7 @@ Toast.makeText(getApplicationContext(), "You already added all Bookmarks allowed
 				
 				
 		// Home button; it uses the same ad-then-finish rule as the back arrow.
-		fab = (FloatingActionButton) findViewById(R.id.gohome);
+		fab = findViewById(R.id.gohome);
         fab.setOnClickListener(new OnClickListener() {
 			
 					@Override
@@ -949,7 +949,7 @@ Toast.makeText(getApplicationContext(), "You already added all Bookmarks allowed
 
 		// This screen stays underneath. When the user returns, onResume reopens the book if the
 		// bookmark list changed "intkey".
-		fab = (FloatingActionButton) findViewById(R.id.gotobookmarks);
+		fab = findViewById(R.id.gotobookmarks);
         fab.setOnClickListener(new OnClickListener() {
 			
 					@Override
@@ -966,7 +966,7 @@ menulayout.close(true);
 		
 				// Paginated mode uses horizontal swipes with page fling. Clicking it stores the
 				// mode flag, then reloads the book at the stored page.
-				paginatedview = (FloatingActionButton) findViewById(R.id.paginatedview);
+				paginatedview = findViewById(R.id.paginatedview);
         paginatedview.setOnClickListener(new OnClickListener() {
 			
 					@Override
@@ -1005,7 +1005,7 @@ pdfView = findViewById(R.id.pdfView);
 			public void onPageChanged(int page, int total) {
  pageNumber = page;
 
- Button number = (Button) findViewById(R.id.titlebutton);
+ Button number = findViewById(R.id.titlebutton);
                         number.setText(String.format("%s %s / %s", "Page #", page + 1, total));
 						edit.putInt("intkey", pageNumber); // value to store
             edit.commit();
@@ -1014,7 +1014,7 @@ pdfView = findViewById(R.id.pdfView);
 
 				
 		// Delegates to the toolbar card so the duplicate check still applies.
-		fab = (FloatingActionButton) findViewById(R.id.addbookmarkfab);
+		fab = findViewById(R.id.addbookmarkfab);
         fab.setOnClickListener(new OnClickListener() {
 			
 					@Override
@@ -1031,7 +1031,7 @@ menulayout.close(true);
 				
 				// Go-to-page dialog. The user types a one-based page number, which is stored as
 				// that number minus one and then opened in the current view mode.
-				fab = (FloatingActionButton) findViewById(R.id.gotopage);
+				fab = findViewById(R.id.gotopage);
         fab.setOnClickListener(new OnClickListener() {
 			
 					@Override
@@ -1120,7 +1120,7 @@ alertDialog.show();
 				
 	// Scrolling mode drops the paginated flag and loads the book with vertical scrolling and page
 	// snapping off.
-	fabscrollingview = (FloatingActionButton) findViewById(R.id.scrollingview);
+	fabscrollingview = findViewById(R.id.scrollingview);
         fabscrollingview.setOnClickListener(new OnClickListener() {
 			
 					@Override
@@ -1144,7 +1144,7 @@ sharePref.getAll();
 int savedValue = sharePref.getInt("intkey", 0);
 pageNumber = savedValue;
 
-pdfView = (PDFView) findViewById(R.id.pdfView);
+pdfView = findViewById(R.id.pdfView);
 						pdfView.fromFile(file).enableDoubletap(true).enableSwipe(true).defaultPage(pageNumber)
 					.onPageChange(mainreadingdownloaddnight.this).pageFitPolicy(FitPolicy.WIDTH).enableAnnotationRendering(true).linkHandler(null).pageSnap(false).nightMode(true)
 					.scrollHandle(new DefaultScrollHandlernight(mainreadingdownloaddnight.this)).enableAntialiasing(true).load();
@@ -1156,7 +1156,7 @@ pdfView = (PDFView) findViewById(R.id.pdfView);
 			public void onPageChanged(int page, int total) {
  pageNumber = page;
 
- Button number = (Button) findViewById(R.id.titlebutton);
+ Button number = findViewById(R.id.titlebutton);
                         number.setText(String.format("%s %s / %s", "Page #", page + 1, total));
 						edit.putInt("intkey", pageNumber); // value to store
             edit.commit();
@@ -1166,7 +1166,7 @@ pdfView = (PDFView) findViewById(R.id.pdfView);
 				// Delete asks for confirmation first. It then removes the book file,
 				// "savefornovel_d", "intkey" and every "bks_dN" key, either after a loaded
 				// interstitial is dismissed or fails to show, or at once.
-				fab = (FloatingActionButton) findViewById(R.id.delete);
+				fab = findViewById(R.id.delete);
         fab.setOnClickListener(new OnClickListener() {
 			
 					@Override
@@ -1438,7 +1438,7 @@ lokal.setClosedOnTouchOutside(true);
 	
 	pageNumber = page;
 
- Button number = (Button) findViewById(R.id.titlebutton);
+ Button number = findViewById(R.id.titlebutton);
         number.setText(String.format("%s %s / %s", "Page #", page + 1, total));
 		edit.putInt("intkey", pageNumber); // value to store
             edit.commit();

@@ -259,7 +259,7 @@ public class mainreadingdownloade extends Activity implements
 
     public void addListenerOnButton() {
         final Context context = this;
-        fab = (FloatingActionButton) findViewById(R.id.gotonightmode);
+        fab = findViewById(R.id.gotonightmode);
         fab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (interstitial != null) {
@@ -332,7 +332,7 @@ public class mainreadingdownloade extends Activity implements
 
         // The bookmark fab routes through this card, so duplicate checking only happens on this
         // path. Clicking bk_e1 directly would skip the check and take the next free slot.
-        final CardView usmania = (CardView) findViewById(R.id.toolbartn);
+        final CardView usmania = findViewById(R.id.toolbartn);
         usmania.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Stored bookmark pages are always 1-based (pageNumber + 1 is at least 1), so an
@@ -1017,7 +1017,7 @@ public class mainreadingdownloade extends Activity implements
                 sharePref.getAll();
 
                 pageNumber = sharePref.getInt("intkey", 0);
-                pdfView = (PDFView) findViewById(R.id.pdfView);
+                pdfView = findViewById(R.id.pdfView);
                 // The same loader as paginated mode, but vertical and without page snapping. It
                 // still restores the page from "intkey".
                 pdfView

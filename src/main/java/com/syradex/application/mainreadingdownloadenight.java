@@ -257,7 +257,7 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
         // This must run after setContentView, because it looks up the toolbar view.
         setUserChanges(getIntent());
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
     	toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 @Override
@@ -299,7 +299,7 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
    
 		addListenerOnButton();
 		
-		AdView mAdView = (AdView) findViewById(R.id.bannerad);
+		AdView mAdView = findViewById(R.id.bannerad);
         
         // The banner loads once per creation, independently of the shouldLoadAds flag.
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
@@ -397,7 +397,7 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
 
 final Context context = this;
 
- fab = (FloatingActionButton)findViewById(R.id.gotonightmode);
+ fab = findViewById(R.id.gotonightmode);
  fab.setOnClickListener(new View.OnClickListener() {
 
 @Override
@@ -626,7 +626,7 @@ public void onClick(View v) {
 	
 //-----------------bookmark card view END----------------------------------------------
 		
-			bk_e1 = (Button) findViewById(R.id.bka1);
+			bk_e1 = findViewById(R.id.bka1);
 			bk_e1.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View view) {
@@ -673,7 +673,7 @@ public void onClick(View v) {
 
 //-----------------book marks 2----------------------------------------------	
 
-			   bk_e2 = (Button) findViewById(R.id.bka2);
+			   bk_e2 = findViewById(R.id.bka2);
 			    bk_e2.setOnClickListener(new View.OnClickListener() {
 				
 				public void onClick(View view) {
@@ -708,7 +708,7 @@ public void onClick(View v) {
 			 
 //-----------------book marks 3----------------------------------------------	
 		 
-			  bk_e3 = (Button) findViewById(R.id.bka3);
+			  bk_e3 = findViewById(R.id.bka3);
 			    bk_e3.setOnClickListener(new View.OnClickListener() {
 				
 				public void onClick(View view) {
@@ -741,7 +741,7 @@ public void onClick(View v) {
 
 //-----------------book marks 4----------------------------------------------
 
-	    bk_e4 = (Button) findViewById(R.id.bka4);
+	    bk_e4 = findViewById(R.id.bka4);
 	    bk_e4.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -774,7 +774,7 @@ public void onClick(View v) {
 
 //-----------------book marks 5----------------------------------------------
  
-	    bk_e5 = (Button) findViewById(R.id.bka5);
+	    bk_e5 = findViewById(R.id.bka5);
 	    bk_e5.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -807,7 +807,7 @@ public void onClick(View v) {
 
 //-----------------book marks 6----------------------------------------------
 
-	    bk_e6 = (Button) findViewById(R.id.bka6);
+	    bk_e6 = findViewById(R.id.bka6);
 	    bk_e6.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -840,7 +840,7 @@ public void onClick(View v) {
 
 //-----------------book marks 7----------------------------------------------
 
-	    bk_e7 = (Button) findViewById(R.id.bka7);
+	    bk_e7 = findViewById(R.id.bka7);
 	    bk_e7.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -873,7 +873,7 @@ public void onClick(View v) {
 
 //-----------------book marks 8----------------------------------------------
 
-	    bk_e8 = (Button) findViewById(R.id.bka8);
+	    bk_e8 = findViewById(R.id.bka8);
 	    bk_e8.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -906,7 +906,7 @@ public void onClick(View v) {
 
 //-----------------book marks 9----------------------------------------------
 
-	    bk_e9 = (Button) findViewById(R.id.bka9);
+	    bk_e9 = findViewById(R.id.bka9);
 	    bk_e9.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -939,7 +939,7 @@ public void onClick(View v) {
 
 //-----------------book marks 10----------------------------------------------	
 
-	    bk_e10 = (Button) findViewById(R.id.bka10);
+	    bk_e10 = findViewById(R.id.bka10);
 	    bk_e10.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -972,7 +972,7 @@ public void onClick(View v) {
 
 //-----------------book marks 11----------------------------------------------
 
-	    bk_e11 = (Button) findViewById(R.id.bka11);
+	    bk_e11 = findViewById(R.id.bka11);
 	    bk_e11.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -1005,7 +1005,7 @@ public void onClick(View v) {
 
 //-----------------book marks 12----------------------------------------------
 
-	    bk_e12 = (Button) findViewById(R.id.bka12);
+	    bk_e12 = findViewById(R.id.bka12);
 	    bk_e12.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -1038,7 +1038,7 @@ public void onClick(View v) {
 
 //-----------------book marks 13----------------------------------------------
 
-	    bk_e13 = (Button) findViewById(R.id.bka13);
+	    bk_e13 = findViewById(R.id.bka13);
 	    bk_e13.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -1071,7 +1071,7 @@ public void onClick(View v) {
 
 //-----------------book marks 14----------------------------------------------
 
-	    bk_e14 = (Button) findViewById(R.id.bka14);
+	    bk_e14 = findViewById(R.id.bka14);
 	    bk_e14.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -1104,7 +1104,7 @@ public void onClick(View v) {
 
 //-----------------book marks 15----------------------------------------------
 
-	    bk_e15 = (Button) findViewById(R.id.bka15);
+	    bk_e15 = findViewById(R.id.bka15);
 	    bk_e15.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -1137,7 +1137,7 @@ public void onClick(View v) {
 
 //-----------------book marks 16----------------------------------------------
 
-	    bk_e16 = (Button) findViewById(R.id.bka16);
+	    bk_e16 = findViewById(R.id.bka16);
 	    bk_e16.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -1170,7 +1170,7 @@ public void onClick(View v) {
 
 //-----------------book marks 17----------------------------------------------
 
-	    bk_e17 = (Button) findViewById(R.id.bka17);
+	    bk_e17 = findViewById(R.id.bka17);
 	    bk_e17.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -1203,7 +1203,7 @@ public void onClick(View v) {
 
 //-----------------book marks 18----------------------------------------------
 
-	    bk_e18 = (Button) findViewById(R.id.bka18);
+	    bk_e18 = findViewById(R.id.bka18);
 	    bk_e18.setOnClickListener(new View.OnClickListener() {
 		
 		// bk_e18 is the end of the chain and stores nothing, so at most 17 bookmarks (bks_e1 to
@@ -1216,7 +1216,7 @@ public void onClick(View v) {
 			});
 
 //-----------------Go Home---------------------------------------------------------
-			 fab = (FloatingActionButton)findViewById(R.id.gohome);
+			 fab = findViewById(R.id.gohome);
 			 fab.setOnClickListener(new View.OnClickListener() {
 
 		@Override
@@ -1256,7 +1256,7 @@ public void onClick(View v) {
     		}) ;
 
 //-----------------Go Bookmarks---------------------------------------------------------			    
-			 fab = (FloatingActionButton)findViewById(R.id.gotobookmarks);
+			 fab = findViewById(R.id.gotobookmarks);
 			 fab.setOnClickListener(new View.OnClickListener() {
 
 		@Override
@@ -1275,7 +1275,7 @@ public void onClick(View v) {
 			    
 //-----------------Start paginated view---------------------------------------------------------
 			    
-	 paginatedview = (FloatingActionButton)findViewById(R.id.paginatedview);
+	 paginatedview = findViewById(R.id.paginatedview);
 	paginatedview.setOnClickListener(new View.OnClickListener() {
 		
 	public void onClick(View view) {
@@ -1306,7 +1306,7 @@ public void onClick(View v) {
 					// saved yet.
 					pageNumber = sharePref.getInt("intkey", 0);
 				 	
-				 pdfView = (PDFView) findViewById(R.id.pdfView);
+				 pdfView = findViewById(R.id.pdfView);
 
 				  // Paginated layout: horizontal swipes with fling-to-page, pages fitted to the
 				  // screen width, night-mode colours, and link handling turned off.
@@ -1330,7 +1330,7 @@ public void onClick(View v) {
 
 					public void onPageChanged(int page, int pageCount) {
 				    	pageNumber = page;
-						Button titlebutton = (Button) findViewById(R.id.titlebutton);
+						Button titlebutton = findViewById(R.id.titlebutton);
 				        titlebutton.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
 				        
 				        edit.putInt("intkey", pageNumber);
@@ -1342,7 +1342,7 @@ public void onClick(View v) {
 				});
 		
 		//-----------------Live Scrolling View-----------------------------------------------------------------------------				
-		 fabscrollingview = (FloatingActionButton)findViewById(R.id.scrollingview);
+		 fabscrollingview = findViewById(R.id.scrollingview);
 		 fabscrollingview.setOnClickListener(new View.OnClickListener() {
 	        
 		 public void onClick(View view) {
@@ -1370,7 +1370,7 @@ public void onClick(View v) {
 					
 					pageNumber = sharePref.getInt("intkey", 0);
 				
-					 pdfView = (PDFView) findViewById(R.id.pdfView);
+					 pdfView = findViewById(R.id.pdfView);
 
 					  // Continuous layout: vertical scrolling without snapping to page edges,
 					  // otherwise the same rendering options as the paginated view.
@@ -1391,7 +1391,7 @@ public void onClick(View v) {
 
 					public void onPageChanged(int page, int pageCount) {
 				    	pageNumber = page;
-						Button titlebutton = (Button) findViewById(R.id.titlebutton);
+						Button titlebutton = findViewById(R.id.titlebutton);
 				        titlebutton.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
 				        
 				        edit.putInt("intkey", pageNumber);
@@ -1400,7 +1400,7 @@ public void onClick(View v) {
 			 });
 		 
 //-----------------Add bookmark from floating button-----------------------------------------------------------------------------				
-		     fab = (FloatingActionButton)findViewById(R.id.addbookmarkfab);
+		     fab = findViewById(R.id.addbookmarkfab);
 			 fab.setOnClickListener(new View.OnClickListener() {
 	 
 	@Override
@@ -1417,7 +1417,7 @@ public void onClick(View v) {
 
 
 //-----------------Goto page from floating button-----------------------------------------------------------------------------				
-			 fab = (FloatingActionButton)findViewById(R.id.gotopage);
+			 fab = findViewById(R.id.gotopage);
 			 fab.setOnClickListener(new View.OnClickListener() {
 	 
 	@Override
@@ -1524,7 +1524,7 @@ alertDialog.show();
 
 
 //delete book from floating button-----------------------------------------------------------------------------				
-			 fab = (FloatingActionButton)findViewById(R.id.delete);
+			 fab = findViewById(R.id.delete);
 			 fab.setOnClickListener(new View.OnClickListener() {
 	 
 	@Override
@@ -1875,7 +1875,7 @@ private void setUserChanges(Intent intent) {
 	@Override
 	public void onPageChanged(int page, int pageCount) {
 		pageNumber = page;
-		Button titlebutton = (Button) findViewById(R.id.titlebutton);
+		Button titlebutton = findViewById(R.id.titlebutton);
         titlebutton.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
 		// commit() writes synchronously on every page turn, so the stored page is current even if
 		// the process is killed right after a swipe.

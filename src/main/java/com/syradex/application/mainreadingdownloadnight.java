@@ -277,7 +277,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
 
     public void addListenerOnButton() {
         final Context context = this;
-        fab = (FloatingActionButton) findViewById(R.id.gotonightmode);
+        fab = findViewById(R.id.gotonightmode);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,7 +342,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
         final SharedPreferences pr15 = getSharedPreferences("bk_b15", Context.MODE_PRIVATE);
         final SharedPreferences pr16 = getSharedPreferences("bk_b16", Context.MODE_PRIVATE);
         final SharedPreferences pr17 = getSharedPreferences("bk_b17", Context.MODE_PRIVATE);
-        final CardView usmania = (CardView) findViewById(R.id.toolbartn);
+        final CardView usmania = findViewById(R.id.toolbartn);
         // Adding a bookmark first scans all 17 slots for the current page. Only if none holds it
         // does the chain starting at bk_b1 look for a free slot. Slots store page + 1, which is
         // always at least 1, so an empty slot's default 0 never matches.
@@ -413,7 +413,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
             public void onClick(View view) {
                 // Only the head of the chain closes the menu. The later slot buttons are reached
                 // through performClick() while the menu is already closing.
-                FloatingActionMenu menuLabelsRight = (FloatingActionMenu) findViewById(R.id.menufloating);
+                FloatingActionMenu menuLabelsRight = findViewById(R.id.menufloating);
                 menuLabelsRight.close(true);
                 SharedPreferences objPreferences = getSharedPreferences("bk_b1", Context.MODE_PRIVATE);
                 // A slot is occupied when its "bks_bN" key exists, whatever its value. The click
@@ -814,7 +814,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FloatingActionMenu menuLabelsRight = (FloatingActionMenu) findViewById(R.id.menufloating);
+                FloatingActionMenu menuLabelsRight = findViewById(R.id.menufloating);
                 menuLabelsRight.close(true);
                 Intent intent = new Intent(context, bookmarksdownloadnight.class);
                 startActivity(intent);
@@ -827,7 +827,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
             @SuppressLint("ApplySharedPref")
             @Override
             public void onClick(View v) {
-                FloatingActionMenu menuLabelsRight = (FloatingActionMenu) findViewById(R.id.menufloating);
+                FloatingActionMenu menuLabelsRight = findViewById(R.id.menufloating);
                 menuLabelsRight.close(true);
                 SharedPreferences objPreferences = getSharedPreferences("paginatedstring_b", Context.MODE_PRIVATE);
                 // The flag is written with commit() so it is on disk before the view loads.
@@ -875,23 +875,23 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
         });
         // This reuses the bookmark card's click handler so the duplicate check runs before any
         // slot is filled.
-        fab = (FloatingActionButton) findViewById(R.id.addbookmarkfab);
+        fab = findViewById(R.id.addbookmarkfab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 usmania.performClick();
-                FloatingActionMenu menuLabelsRight = (FloatingActionMenu) findViewById(R.id.menufloating);
+                FloatingActionMenu menuLabelsRight = findViewById(R.id.menufloating);
                 menuLabelsRight.close(true);
             }
         });
         // Go-to-page dialog. The user types a 1-based page number, which is stored 0-based and
         // then reopened in the current view mode.
-        fab = (FloatingActionButton) findViewById(R.id.gotopage);
+        fab = findViewById(R.id.gotopage);
         fab.setOnClickListener(new View.OnClickListener() {
             @SuppressLint({"InflateParams", "SetTextI18n"})
             @Override
             public void onClick(View v) {
-                FloatingActionMenu menuLabelsRight = (FloatingActionMenu) findViewById(R.id.menufloating);
+                FloatingActionMenu menuLabelsRight = findViewById(R.id.menufloating);
                 menuLabelsRight.close(true);
                 final EditText edittext = new EditText(context);
                 edittext.getBackground().mutate().setColorFilter(ContextCompat.getColor(context, R.color.lightgrayedittext), PorterDuff.Mode.SRC_ATOP);
@@ -939,7 +939,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 230);
                             toast.show();
                         } else {
-                            FloatingActionMenu menuLabelsRight = (FloatingActionMenu) findViewById(R.id.menufloating);
+                            FloatingActionMenu menuLabelsRight = findViewById(R.id.menufloating);
                             menuLabelsRight.close(true);
                             SharedPreferences objPreferences = getSharedPreferences("sharefile_b", Context.MODE_PRIVATE);
                             objPreferences.edit();
@@ -975,7 +975,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
             @SuppressLint("SetTextI18n")
             @Override
             public void onClick(View v) {
-                FloatingActionMenu menuLabelsRight = (FloatingActionMenu) findViewById(R.id.menufloating);
+                FloatingActionMenu menuLabelsRight = findViewById(R.id.menufloating);
                 menuLabelsRight.close(true);
                 SharedPreferences objPreferences = getSharedPreferences("paginatedstring_b", Context.MODE_PRIVATE);
                 if (objPreferences.contains("paginatedputstring_b")) {
@@ -1022,7 +1022,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FloatingActionMenu menuLabelsRight = (FloatingActionMenu) findViewById(R.id.menufloating);
+                FloatingActionMenu menuLabelsRight = findViewById(R.id.menufloating);
                 menuLabelsRight.close(true);
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(mainreadingdownloadnight.this, R.style.Theme_Dialognight);
                 builder1.setTitle("Delete Book...?");
@@ -1250,7 +1250,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
         // On each new touch-down, the menu is set to close on touches outside it before the event
         // reaches the views.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            FloatingActionMenu fab1menu = (FloatingActionMenu) findViewById(R.id.menufloating);
+            FloatingActionMenu fab1menu = findViewById(R.id.menufloating);
             fab1menu.setClosedOnTouchOutside(true);
         }
         return super.dispatchTouchEvent(ev);
