@@ -48,7 +48,7 @@ public class bookmarks extends Activity {
         list.addView(heading);
 
         for (int slot = 1; slot <= 17; slot++) {
-            final SharedPreferences prefs = getSharedPreferences("bk_" + book + slot, 0);
+            final SharedPreferences prefs = getSharedPreferences("bk_" + book + slot, MODE_PRIVATE);
             final String pageKey = "bks_" + book + slot;
             final String dateKey = "bkd_" + book + slot;
             if (!prefs.contains(pageKey)) {
@@ -61,7 +61,7 @@ public class bookmarks extends Activity {
             open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getSharedPreferences("sharefile_" + book, 0).edit().putInt("intkey", page - 1).commit();
+                    getSharedPreferences("sharefile_" + book, MODE_PRIVATE).edit().putInt("intkey", page - 1).commit();
                     finish();
                 }
             });

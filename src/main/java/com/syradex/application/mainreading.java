@@ -89,18 +89,18 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
         if (interstitial == null){
             loadAd();
         }
-        sharePref = getSharedPreferences("sharefile_a", 0);
+        sharePref = getSharedPreferences("sharefile_a", MODE_PRIVATE);
         int sharebkpagenumber = sharePref.getInt("intkey", 0);
         // The stored page can differ from pageNumber when intkey was written while this activity
         // was not in front. The document is then reopened in the saved mode at that page, and the
         // toast shows it 1-based, e.g. stored 9 reads "Page # 10".
         if (sharebkpagenumber != pageNumber){
-            if (getSharedPreferences("paginatedstring_a",0).contains("paginatedputstring_a")) {
+            if (getSharedPreferences("paginatedstring_a", MODE_PRIVATE).contains("paginatedputstring_a")) {
                 paginatedview.performClick();
             } else {
                 fabscrollingview.performClick();
             }
-            sharePref = getSharedPreferences("sharefile_a", 0);
+            sharePref = getSharedPreferences("sharefile_a", MODE_PRIVATE);
             int newly_sharebkpagenumber = sharePref.getInt("intkey", 0);
             String theString = String.valueOf(newly_sharebkpagenumber+1);
             Toast.makeText(getApplicationContext(),"Navigated to Page # "+theString,Toast.LENGTH_LONG).show();
@@ -195,7 +195,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
         // Every call reloads the PDF through the click handler of the saved view mode. That click
         // also reads the stored page and assigns the editor field that onPageChanged writes
         // through.
-        if (getSharedPreferences("paginatedstring_a", 0).contains("paginatedputstring_a")) {
+        if (getSharedPreferences("paginatedstring_a", MODE_PRIVATE).contains("paginatedputstring_a")) {
             paginatedview.performClick();
         } else {
             fabscrollingview.performClick();
@@ -272,23 +272,23 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
 
         // One prefs file per bookmark slot. The duplicate check below reads each slot through
         // these handles.
-        final SharedPreferences prefs1 = getSharedPreferences("bk_a1",0);
-        final SharedPreferences prefs2 = getSharedPreferences("bk_a2",0);
-        final SharedPreferences prefs3 = getSharedPreferences("bk_a3",0);
-        final SharedPreferences prefs4 = getSharedPreferences("bk_a4",0);
-        final SharedPreferences prefs5 = getSharedPreferences("bk_a5",0);
-        final SharedPreferences prefs6 = getSharedPreferences("bk_a6",0);
-        final SharedPreferences prefs7 = getSharedPreferences("bk_a7",0);
-        final SharedPreferences prefs8 = getSharedPreferences("bk_a8",0);
-        final SharedPreferences prefs9 = getSharedPreferences("bk_a9",0);
-        final SharedPreferences prefs10 = getSharedPreferences("bk_a10",0);
-        final SharedPreferences prefs11 = getSharedPreferences("bk_a11",0);
-        final SharedPreferences prefs12 = getSharedPreferences("bk_a12",0);
-        final SharedPreferences prefs13 = getSharedPreferences("bk_a13",0);
-        final SharedPreferences prefs14 = getSharedPreferences("bk_a14",0);
-        final SharedPreferences prefs15 = getSharedPreferences("bk_a15",0);
-        final SharedPreferences prefs16 = getSharedPreferences("bk_a16",0);
-        final SharedPreferences prefs17 = getSharedPreferences("bk_a17",0);
+        final SharedPreferences prefs1 = getSharedPreferences("bk_a1", MODE_PRIVATE);
+        final SharedPreferences prefs2 = getSharedPreferences("bk_a2", MODE_PRIVATE);
+        final SharedPreferences prefs3 = getSharedPreferences("bk_a3", MODE_PRIVATE);
+        final SharedPreferences prefs4 = getSharedPreferences("bk_a4", MODE_PRIVATE);
+        final SharedPreferences prefs5 = getSharedPreferences("bk_a5", MODE_PRIVATE);
+        final SharedPreferences prefs6 = getSharedPreferences("bk_a6", MODE_PRIVATE);
+        final SharedPreferences prefs7 = getSharedPreferences("bk_a7", MODE_PRIVATE);
+        final SharedPreferences prefs8 = getSharedPreferences("bk_a8", MODE_PRIVATE);
+        final SharedPreferences prefs9 = getSharedPreferences("bk_a9", MODE_PRIVATE);
+        final SharedPreferences prefs10 = getSharedPreferences("bk_a10", MODE_PRIVATE);
+        final SharedPreferences prefs11 = getSharedPreferences("bk_a11", MODE_PRIVATE);
+        final SharedPreferences prefs12 = getSharedPreferences("bk_a12", MODE_PRIVATE);
+        final SharedPreferences prefs13 = getSharedPreferences("bk_a13", MODE_PRIVATE);
+        final SharedPreferences prefs14 = getSharedPreferences("bk_a14", MODE_PRIVATE);
+        final SharedPreferences prefs15 = getSharedPreferences("bk_a15", MODE_PRIVATE);
+        final SharedPreferences prefs16 = getSharedPreferences("bk_a16", MODE_PRIVATE);
+        final SharedPreferences prefs17 = getSharedPreferences("bk_a17", MODE_PRIVATE);
 
         final CardView usmaniab = findViewById(R.id.toolbartn);
         usmaniab.setOnClickListener(new View.OnClickListener() {
@@ -398,10 +398,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                 // Slots fill in order. A filled slot forwards the click to the next button, on
                 // through bk_a17 to bk_a18, which only reports that all slots are used. The
                 // floating menu is closed only here, at the head of the chain.
-                if (getSharedPreferences("bk_a1",0).contains("bks_a1")) {
+                if (getSharedPreferences("bk_a1", MODE_PRIVATE).contains("bks_a1")) {
                     bk_a2.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a1",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a1", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     // The page goes in through this editor and is written synchronously by commit
                     // below. The time string goes through a second editor with apply, so the two
@@ -424,10 +424,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a2",0).contains("bks_a2")) {
+                if (getSharedPreferences("bk_a2", MODE_PRIVATE).contains("bks_a2")) {
                     bk_a3.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a2",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a2", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a2",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -445,10 +445,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a3",0).contains("bks_a3")) {
+                if (getSharedPreferences("bk_a3", MODE_PRIVATE).contains("bks_a3")) {
                     bk_a4.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a3",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a3", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a3",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -466,10 +466,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a4",0).contains("bks_a4")) {
+                if (getSharedPreferences("bk_a4", MODE_PRIVATE).contains("bks_a4")) {
                     bk_a5.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a4",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a4", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a4",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -487,10 +487,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a5",0).contains("bks_a5")) {
+                if (getSharedPreferences("bk_a5", MODE_PRIVATE).contains("bks_a5")) {
                     bk_a6.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a5",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a5", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a5",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -508,10 +508,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a6",0).contains("bks_a6")) {
+                if (getSharedPreferences("bk_a6", MODE_PRIVATE).contains("bks_a6")) {
                     bk_a7.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a6",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a6", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a6",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -529,10 +529,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a7",0).contains("bks_a7")) {
+                if (getSharedPreferences("bk_a7", MODE_PRIVATE).contains("bks_a7")) {
                     bk_a8.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a7",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a7", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a7",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -550,10 +550,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a8",0).contains("bks_a8")) {
+                if (getSharedPreferences("bk_a8", MODE_PRIVATE).contains("bks_a8")) {
                     bk_a9.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a8",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a8", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a8",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -571,10 +571,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a9",0).contains("bks_a9")) {
+                if (getSharedPreferences("bk_a9", MODE_PRIVATE).contains("bks_a9")) {
                     bk_a10.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a9",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a9", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a9",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -592,10 +592,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a10",0).contains("bks_a10")) {
+                if (getSharedPreferences("bk_a10", MODE_PRIVATE).contains("bks_a10")) {
                     bk_a11.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a10",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a10", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a10",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -613,10 +613,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a11",0).contains("bks_a11")) {
+                if (getSharedPreferences("bk_a11", MODE_PRIVATE).contains("bks_a11")) {
                     bk_a12.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a11",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a11", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a11",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -634,10 +634,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a12",0).contains("bks_a12")) {
+                if (getSharedPreferences("bk_a12", MODE_PRIVATE).contains("bks_a12")) {
                     bk_a13.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a12",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a12", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a12",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -655,10 +655,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a13",0).contains("bks_a13")) {
+                if (getSharedPreferences("bk_a13", MODE_PRIVATE).contains("bks_a13")) {
                     bk_a14.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a13",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a13", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a13",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -676,10 +676,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a14",0).contains("bks_a14")) {
+                if (getSharedPreferences("bk_a14", MODE_PRIVATE).contains("bks_a14")) {
                     bk_a15.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a14",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a14", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a14",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -697,10 +697,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a15",0).contains("bks_a15")) {
+                if (getSharedPreferences("bk_a15", MODE_PRIVATE).contains("bks_a15")) {
                     bk_a16.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a15",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a15", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a15",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -718,10 +718,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a16",0).contains("bks_a16")) {
+                if (getSharedPreferences("bk_a16", MODE_PRIVATE).contains("bks_a16")) {
                     bk_a17.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a16",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a16", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a16",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -739,10 +739,10 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
             @Override
             public void onClick(View v) {
 
-                if (getSharedPreferences("bk_a17",0).contains("bks_a17")) {
+                if (getSharedPreferences("bk_a17", MODE_PRIVATE).contains("bks_a17")) {
                     bk_a18.performClick();
                 } else {
-                    SharedPreferences settings = getSharedPreferences("bk_a17",0);
+                    SharedPreferences settings = getSharedPreferences("bk_a17", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("bks_a17",pageNumber+1);
                     SimpleDateFormat sdf = new SimpleDateFormat ("EEE dd MMM yyyy | h:mm a", java.util.Locale.getDefault());
@@ -812,8 +812,8 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                 ((FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
                 // The mode flag is stored as a key's presence. Only contains is tested here, not
                 // the value "1".
-                if (!getSharedPreferences("paginatedstring_a",0).contains("paginatedputstring_a")) {
-                    SharedPreferences settings =  getSharedPreferences("paginatedstring_a",0);
+                if (!getSharedPreferences("paginatedstring_a", MODE_PRIVATE).contains("paginatedputstring_a")) {
+                    SharedPreferences settings =  getSharedPreferences("paginatedstring_a", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("paginatedputstring_a", "1");
                     editor.commit();
@@ -821,7 +821,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
 
                 // Reads the stored page to use as the start page, and assigns the shared editor
                 // field. onPageChanged and the go-to-page dialog both write intkey through it.
-                sharePref = getSharedPreferences("sharefile_a", 0);
+                sharePref = getSharedPreferences("sharefile_a", MODE_PRIVATE);
                 edit = sharePref.edit();
                 sharePref.getAll();
                 pageNumber = sharePref.getInt("intkey" , 0);
@@ -899,7 +899,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                             toastnotify.show();
                         } else {
                             ((FloatingActionMenu) findViewById(R.id.menufloating)).close(true);
-                            getSharedPreferences("sharefile_a",0).edit();
+                            getSharedPreferences("sharefile_a", MODE_PRIVATE).edit();
                             // Writes through the editor field obtained by the last mode click for
                             // "sharefile_a". commit makes the new page readable before the reload
                             // below.
@@ -908,14 +908,14 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
 
                             // Reloading in the saved mode opens the document at the page just
                             // stored, since the mode click reads intkey as defaultPage.
-                            if (getSharedPreferences("paginatedstring_a",0).contains("paginatedputstring_a")) {
+                            if (getSharedPreferences("paginatedstring_a", MODE_PRIVATE).contains("paginatedputstring_a")) {
                                 paginatedview.performClick();
                             } else {
                                 fabscrollingview.performClick();
                             }
 
                             // Reads back the stored value for the toast, shown 1-based.
-                            sharePref=getSharedPreferences("sharefile_a",0);
+                            sharePref=getSharedPreferences("sharefile_a", MODE_PRIVATE);
                             int newly_sharebkpagenumber=sharePref.getInt("intkey",0);
                             String theString = String.valueOf(newly_sharebkpagenumber+1);
                             Toast toastnotify = Toast.makeText(getApplicationContext(),"Navigated to Page # "+theString,Toast.LENGTH_SHORT);
@@ -938,15 +938,15 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                 // Clearing the flag switches the saved mode to scrolling. apply updates the
                 // in-memory values at once, so the contains checks elsewhere see the change
                 // immediately.
-                if (getSharedPreferences("paginatedstring_a",0).contains("paginatedputstring_a")) {
-                    SharedPreferences settings =  getSharedPreferences("paginatedstring_a",0);
+                if (getSharedPreferences("paginatedstring_a", MODE_PRIVATE).contains("paginatedputstring_a")) {
+                    SharedPreferences settings =  getSharedPreferences("paginatedstring_a", MODE_PRIVATE);
                     SharedPreferences.Editor editor=settings.edit();
                     editor.remove("paginatedstring_a");
                     editor.remove("paginatedputstring_a");
                     editor.apply();
                 }
 
-                sharePref = getSharedPreferences("sharefile_a", 0);
+                sharePref = getSharedPreferences("sharefile_a", MODE_PRIVATE);
                 edit = sharePref.edit();
                 sharePref.getAll();
                 pageNumber = sharePref.getInt("intkey" , 0);

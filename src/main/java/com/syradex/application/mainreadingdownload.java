@@ -661,11 +661,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
 					String Month = date;
-					// Mode 0 is MODE_PRIVATE, so this opens the same "bk_b1" file as pr; the two
+					// This opens the same "bk_b1" file as pr; the two
 					// editors write different keys.
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b1", 0);
+									"bk_b1", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					// The date is written asynchronously with apply, while the page value below is
 					// written synchronously with commit.
@@ -708,7 +708,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b2", 0);
+									"bk_b2", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b2", Month).apply();
 
@@ -747,7 +747,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b3", 0);
+									"bk_b3", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b3", Month).apply();
 
@@ -786,7 +786,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b4", 0);
+									"bk_b4", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b4", Month).apply();
 
@@ -825,7 +825,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b5", 0);
+									"bk_b5", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b5", Month).apply();
 
@@ -864,7 +864,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b6", 0);
+									"bk_b6", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b6", Month).apply();
 
@@ -903,7 +903,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b7", 0);
+									"bk_b7", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b7", Month).apply();
 
@@ -942,7 +942,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b8", 0);
+									"bk_b8", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b8", Month).apply();
 
@@ -981,7 +981,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b9", 0);
+									"bk_b9", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b9", Month).apply();
 
@@ -1020,7 +1020,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b10", 0);
+									"bk_b10", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b10", Month).apply();
 
@@ -1058,7 +1058,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b11", 0);
+									"bk_b11", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b11", Month).apply();
 
@@ -1096,7 +1096,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b12", 0);
+									"bk_b12", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b12", Month).apply();
 
@@ -1134,7 +1134,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b13", 0);
+									"bk_b13", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b13", Month).apply();
 
@@ -1174,7 +1174,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b14", 0);
+									"bk_b14", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b14", Month).apply();
 
@@ -1212,7 +1212,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b15", 0);
+									"bk_b15", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b15", Month).apply();
 
@@ -1250,7 +1250,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b16", 0);
+									"bk_b16", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b16", Month).apply();
 
@@ -1290,7 +1290,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
-									"bk_b17", 0);
+									"bk_b17", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					editor_d.putString ("bkd_b17", Month).apply();
 

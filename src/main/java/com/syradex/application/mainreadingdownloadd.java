@@ -137,7 +137,7 @@ import java.util.Locale;
 			// rebuilt at the stored page.
 			if (n != pageNumber) {
 				
-				SharedPreferences sharedPrefs = getSharedPreferences("paginatedstring_d", 0); 	    		 
+				SharedPreferences sharedPrefs = getSharedPreferences("paginatedstring_d", MODE_PRIVATE); 	    		 
 
 				// The mode is taken from whether the key exists, not from its value, and the same
 				// rule is used in loadAd and the go-to-page dialog.
@@ -286,7 +286,7 @@ import java.util.Locale;
 
 		// Presence of "paginatedputstring_d" selects swipe-paged mode; without it the
 		// continuous-scroll layout is used.
-		SharedPreferences prefrences = getSharedPreferences("paginatedstring_d", 0); 	    		 
+		SharedPreferences prefrences = getSharedPreferences("paginatedstring_d", MODE_PRIVATE); 	    		 
 
 		if (prefrences.contains("paginatedputstring_d")) {
 			paginatedview.performClick();
@@ -403,23 +403,23 @@ import java.util.Locale;
 		 
 		 // One preferences file per slot; slot N keeps its page under "bks_dN" (one-based) and its
 		 // save time under "bkd_dN".
-		 final SharedPreferences pr1 = getSharedPreferences("bk_d1", 0); 
-		 final SharedPreferences pr2 = getSharedPreferences("bk_d2", 0);
-		 final SharedPreferences pr3 = getSharedPreferences("bk_d3", 0);
-		 final SharedPreferences pr4 = getSharedPreferences("bk_d4", 0);
-		 final SharedPreferences pr5 = getSharedPreferences("bk_d5", 0);
-		 final SharedPreferences pr6 = getSharedPreferences("bk_d6", 0);
-		 final SharedPreferences pr7 = getSharedPreferences("bk_d7", 0);
-		 final SharedPreferences pr8 = getSharedPreferences("bk_d8", 0);
-		 final SharedPreferences pr9 = getSharedPreferences("bk_d9", 0);
-		 final SharedPreferences pr10 = getSharedPreferences("bk_d10", 0);
-		 final SharedPreferences pr11 = getSharedPreferences("bk_d11", 0);
-		 final SharedPreferences pr12 = getSharedPreferences("bk_d12", 0);
-		 final SharedPreferences pr13 = getSharedPreferences("bk_d13", 0);
-		 final SharedPreferences pr14 = getSharedPreferences("bk_d14", 0);
-		 final SharedPreferences pr15 = getSharedPreferences("bk_d15", 0);
-		 final SharedPreferences pr16 = getSharedPreferences("bk_d16", 0);
-		 final SharedPreferences pr17 = getSharedPreferences("bk_d17", 0);
+		 final SharedPreferences pr1 = getSharedPreferences("bk_d1", MODE_PRIVATE); 
+		 final SharedPreferences pr2 = getSharedPreferences("bk_d2", MODE_PRIVATE);
+		 final SharedPreferences pr3 = getSharedPreferences("bk_d3", MODE_PRIVATE);
+		 final SharedPreferences pr4 = getSharedPreferences("bk_d4", MODE_PRIVATE);
+		 final SharedPreferences pr5 = getSharedPreferences("bk_d5", MODE_PRIVATE);
+		 final SharedPreferences pr6 = getSharedPreferences("bk_d6", MODE_PRIVATE);
+		 final SharedPreferences pr7 = getSharedPreferences("bk_d7", MODE_PRIVATE);
+		 final SharedPreferences pr8 = getSharedPreferences("bk_d8", MODE_PRIVATE);
+		 final SharedPreferences pr9 = getSharedPreferences("bk_d9", MODE_PRIVATE);
+		 final SharedPreferences pr10 = getSharedPreferences("bk_d10", MODE_PRIVATE);
+		 final SharedPreferences pr11 = getSharedPreferences("bk_d11", MODE_PRIVATE);
+		 final SharedPreferences pr12 = getSharedPreferences("bk_d12", MODE_PRIVATE);
+		 final SharedPreferences pr13 = getSharedPreferences("bk_d13", MODE_PRIVATE);
+		 final SharedPreferences pr14 = getSharedPreferences("bk_d14", MODE_PRIVATE);
+		 final SharedPreferences pr15 = getSharedPreferences("bk_d15", MODE_PRIVATE);
+		 final SharedPreferences pr16 = getSharedPreferences("bk_d16", MODE_PRIVATE);
+		 final SharedPreferences pr17 = getSharedPreferences("bk_d17", MODE_PRIVATE);
 		 
 		 final CardView usmania;   
 	
@@ -936,12 +936,12 @@ import java.util.Locale;
 			public void onClick(View v) {
 				 View FloatingActionMenu = findViewById(R.id.menufloating);
 	   			 ((FloatingActionMenu) FloatingActionMenu).close(true);
-	   			 SharedPreferences sharedPrefs = getSharedPreferences("paginatedstring_d", 0); 	    		 
+	   			 SharedPreferences sharedPrefs = getSharedPreferences("paginatedstring_d", MODE_PRIVATE); 	    		 
 
     			 // The marker is written only if missing; only its presence is ever tested, so the
     			 // value "2" has no effect.
     			 if (!sharedPrefs.contains("paginatedputstring_d")) {
-    				 SharedPreferences.Editor editors = getSharedPreferences("paginatedstring_d", 0).edit();
+    				 SharedPreferences.Editor editors = getSharedPreferences("paginatedstring_d", MODE_PRIVATE).edit();
     					// commit() so the mode is saved before the reload below reads from the
     					// same preferences.
     					editors.putString("paginatedputstring_d", "2");
@@ -1087,7 +1087,7 @@ import java.util.Locale;
 							
 							// Reloading in the saved mode makes the view open at the value just
 							// stored.
-							SharedPreferences sharedPrefs = getSharedPreferences("paginatedstring_d", 0); 	    		 
+							SharedPreferences sharedPrefs = getSharedPreferences("paginatedstring_d", MODE_PRIVATE); 	    		 
 
 							
 			    			 
@@ -1127,10 +1127,10 @@ import java.util.Locale;
 			public void onClick(View v) {
 				 View FloatingActionMenu = findViewById(R.id.menufloating);
 	   			 ((FloatingActionMenu) FloatingActionMenu).close(true);
-				 SharedPreferences sharedPrefs = getSharedPreferences("paginatedstring_d", 0);
+				 SharedPreferences sharedPrefs = getSharedPreferences("paginatedstring_d", MODE_PRIVATE);
 				 // Removing the key switches every later reload to scrolling mode.
 				 if (sharedPrefs.contains("paginatedputstring_d")) {
-					 SharedPreferences.Editor editors = getSharedPreferences("paginatedstring_d", 0).edit();
+					 SharedPreferences.Editor editors = getSharedPreferences("paginatedstring_d", MODE_PRIVATE).edit();
 					 // No key with this name is written by the shown code; the real marker is
 					 // removed on the next line.
 					 editors.remove("paginatedstring_d");

@@ -211,19 +211,19 @@ addListenerOnButton();
             loadAd();
         }
 		
-		sharePref = getSharedPreferences("sharefile_d", 0);
+		sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE);
 		int savedValue = sharePref.getInt("intkey", 0);
 		
 		// pageNumber follows the page shown, while "intkey" can be changed by another screen such
 		// as the bookmark list. A difference means the user picked a page elsewhere, so the book
 		// is reopened there.
 		if (savedValue != pageNumber) {
-			if (getSharedPreferences("paginatedstring_d", 0).contains("paginatedputstring_d")) {
+			if (getSharedPreferences("paginatedstring_d", MODE_PRIVATE).contains("paginatedputstring_d")) {
 				paginatedview.performClick();
             } else {
 				fabscrollingview.performClick();
             }
-			sharePref = getSharedPreferences("sharefile_d", 0);
+			sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE);
 			// The stored value is zero-based; adding 1 gives the page number shown to the user.
 			String pageof = String.valueOf(sharePref.getInt("intkey", 0) + 1);
 			Toast.makeText(getApplicationContext(), "Navigated to Page # " + pageof , Toast.LENGTH_LONG).show();			
@@ -274,7 +274,7 @@ addListenerOnButton();
         }
 // Paginated mode is chosen by the presence of "paginatedputstring_d"; only its presence is
 // checked, never its value.
-if (getSharedPreferences("paginatedstring_d", 0).contains("paginatedputstring_d")) {
+if (getSharedPreferences("paginatedstring_d", MODE_PRIVATE).contains("paginatedputstring_d")) {
 paginatedview.performClick();
 } else {
 fabscrollingview.performClick();
@@ -290,7 +290,7 @@ file6.delete();
 Toast.makeText(getApplicationContext(), "Book was corrupted. Please Re-download...!\nLast reading page and bookmarks are saved.", Toast.LENGTH_LONG).show();
 // Only "savefornovel_d" is dropped here; "intkey" and the bookmark keys stay, as the toast tells
 // the user.
-SharedPreferences shaf = getSharedPreferences("savenovel_d", 0);
+SharedPreferences shaf = getSharedPreferences("savenovel_d", MODE_PRIVATE);
 SharedPreferences.Editor savenovel = shaf.edit();
 savenovel.remove("savefornovel_d");
 savenovel.apply();
@@ -353,23 +353,23 @@ public void addListenerOnButton() {
 		
 		// Read by the duplicate check below; slot 18 has no file because it never stores a
 		// bookmark.
-		final SharedPreferences $bk_d1 = getSharedPreferences("bk_d1", 0);
-final SharedPreferences $bk_d2 = getSharedPreferences("bk_d2", 0);
-final SharedPreferences $bk_d3 = getSharedPreferences("bk_d3", 0);
-final SharedPreferences $bk_d4 = getSharedPreferences("bk_d4", 0);
-final SharedPreferences $bk_d5 = getSharedPreferences("bk_d5", 0);
-final SharedPreferences $bk_d6 = getSharedPreferences("bk_d6", 0);
-final SharedPreferences $bk_d7 = getSharedPreferences("bk_d7", 0);
-final SharedPreferences $bk_d8 = getSharedPreferences("bk_d8", 0);
-final SharedPreferences $bk_d9 = getSharedPreferences("bk_d9", 0);
-final SharedPreferences $bk_d10 = getSharedPreferences("bk_d10", 0);
-final SharedPreferences $bk_d11 = getSharedPreferences("bk_d11", 0);
-final SharedPreferences $bk_d12 = getSharedPreferences("bk_d12", 0);
-final SharedPreferences $bk_d13 = getSharedPreferences("bk_d13", 0);
-final SharedPreferences $bk_d14 = getSharedPreferences("bk_d14", 0);
-final SharedPreferences $bk_d15 = getSharedPreferences("bk_d15", 0);
-final SharedPreferences $bk_d16 = getSharedPreferences("bk_d16", 0);
-final SharedPreferences $bk_d17 = getSharedPreferences("bk_d17", 0);
+		final SharedPreferences $bk_d1 = getSharedPreferences("bk_d1", MODE_PRIVATE);
+final SharedPreferences $bk_d2 = getSharedPreferences("bk_d2", MODE_PRIVATE);
+final SharedPreferences $bk_d3 = getSharedPreferences("bk_d3", MODE_PRIVATE);
+final SharedPreferences $bk_d4 = getSharedPreferences("bk_d4", MODE_PRIVATE);
+final SharedPreferences $bk_d5 = getSharedPreferences("bk_d5", MODE_PRIVATE);
+final SharedPreferences $bk_d6 = getSharedPreferences("bk_d6", MODE_PRIVATE);
+final SharedPreferences $bk_d7 = getSharedPreferences("bk_d7", MODE_PRIVATE);
+final SharedPreferences $bk_d8 = getSharedPreferences("bk_d8", MODE_PRIVATE);
+final SharedPreferences $bk_d9 = getSharedPreferences("bk_d9", MODE_PRIVATE);
+final SharedPreferences $bk_d10 = getSharedPreferences("bk_d10", MODE_PRIVATE);
+final SharedPreferences $bk_d11 = getSharedPreferences("bk_d11", MODE_PRIVATE);
+final SharedPreferences $bk_d12 = getSharedPreferences("bk_d12", MODE_PRIVATE);
+final SharedPreferences $bk_d13 = getSharedPreferences("bk_d13", MODE_PRIVATE);
+final SharedPreferences $bk_d14 = getSharedPreferences("bk_d14", MODE_PRIVATE);
+final SharedPreferences $bk_d15 = getSharedPreferences("bk_d15", MODE_PRIVATE);
+final SharedPreferences $bk_d16 = getSharedPreferences("bk_d16", MODE_PRIVATE);
+final SharedPreferences $bk_d17 = getSharedPreferences("bk_d17", MODE_PRIVATE);
 final CardView usmania = findViewById(R.id.toolbartn);
 // Duplicate check before adding a bookmark. It compares the one-based current page with each
 // stored slot. A missing slot reads 0, and pageNumber + 1 is at least 1, so an empty slot never
@@ -455,7 +455,7 @@ FloatingActionMenu menulayout = findViewById(R.id.menufloating);
 menulayout.close(true);
 
 // Each bookmark slot passes the click on to the next one once it is taken
-SharedPreferences shaf = getSharedPreferences("bk_d1", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d1", MODE_PRIVATE);
 // A slot counts as taken whenever the key exists, whatever page it holds.
 if (shaf.contains("bks_d1")) {
 bk_d2.performClick();
@@ -488,7 +488,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d2", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d2", MODE_PRIVATE);
 if (shaf.contains("bks_d2")) {
 bk_d3.performClick();
 } else {
@@ -514,7 +514,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d3", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d3", MODE_PRIVATE);
 if (shaf.contains("bks_d3")) {
 bk_d4.performClick();
 } else {
@@ -540,7 +540,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d4", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d4", MODE_PRIVATE);
 if (shaf.contains("bks_d4")) {
 bk_d5.performClick();
 } else {
@@ -566,7 +566,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d5", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d5", MODE_PRIVATE);
 if (shaf.contains("bks_d5")) {
 bk_d6.performClick();
 } else {
@@ -592,7 +592,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d6", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d6", MODE_PRIVATE);
 if (shaf.contains("bks_d6")) {
 bk_d7.performClick();
 } else {
@@ -618,7 +618,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d7", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d7", MODE_PRIVATE);
 if (shaf.contains("bks_d7")) {
 bk_d8.performClick();
 } else {
@@ -644,7 +644,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d8", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d8", MODE_PRIVATE);
 if (shaf.contains("bks_d8")) {
 bk_d9.performClick();
 } else {
@@ -670,7 +670,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d9", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d9", MODE_PRIVATE);
 if (shaf.contains("bks_d9")) {
 bk_d10.performClick();
 } else {
@@ -696,7 +696,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d10", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d10", MODE_PRIVATE);
 if (shaf.contains("bks_d10")) {
 bk_d11.performClick();
 } else {
@@ -722,7 +722,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d11", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d11", MODE_PRIVATE);
 if (shaf.contains("bks_d11")) {
 bk_d12.performClick();
 } else {
@@ -748,7 +748,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d12", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d12", MODE_PRIVATE);
 if (shaf.contains("bks_d12")) {
 bk_d13.performClick();
 } else {
@@ -774,7 +774,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d13", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d13", MODE_PRIVATE);
 if (shaf.contains("bks_d13")) {
 bk_d14.performClick();
 } else {
@@ -800,7 +800,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d14", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d14", MODE_PRIVATE);
 if (shaf.contains("bks_d14")) {
 bk_d15.performClick();
 } else {
@@ -826,7 +826,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d15", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d15", MODE_PRIVATE);
 if (shaf.contains("bks_d15")) {
 bk_d16.performClick();
 } else {
@@ -852,7 +852,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d16", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d16", MODE_PRIVATE);
 if (shaf.contains("bks_d16")) {
 bk_d17.performClick();
 } else {
@@ -878,7 +878,7 @@ Toast.makeText(getApplicationContext(), "Page # " + pageof + " added to Bookmark
 			public void onClick(View view) {
 
 
-SharedPreferences shaf = getSharedPreferences("bk_d17", 0);
+SharedPreferences shaf = getSharedPreferences("bk_d17", MODE_PRIVATE);
 if (shaf.contains("bks_d17")) {
 bk_d18.performClick();
 } else {
@@ -973,8 +973,8 @@ menulayout.close(true);
 					public void onClick(View v) {
 						FloatingActionMenu menulayout = findViewById(R.id.menufloating);
 menulayout.close(true);
-if (!getSharedPreferences("paginatedstring_d", 0).contains("paginatedputstring_d")) {
-SharedPreferences shaf = getSharedPreferences("paginatedstring_d", 0);
+if (!getSharedPreferences("paginatedstring_d", MODE_PRIVATE).contains("paginatedputstring_d")) {
+SharedPreferences shaf = getSharedPreferences("paginatedstring_d", MODE_PRIVATE);
 SharedPreferences.Editor paginatedput = shaf.edit();
 paginatedput.putString("paginatedputstring_d", "2");
 paginatedput.commit();
@@ -982,7 +982,7 @@ paginatedput.commit();
 						
 File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..iAbh523cb147A");
 
-sharePref = getSharedPreferences("sharefile_d", 0);
+sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE);
 // onPageChanged writes through this field, so it must point at "sharefile_d" before any page
 // loads. Both view-mode clicks assign it just before calling load().
 edit = sharePref.edit();
@@ -1084,7 +1084,7 @@ toast.show();
 		} else {
 		FloatingActionMenu menulayout2 = findViewById(R.id.menufloating);
 menulayout2.close(true);
-		getSharedPreferences("sharefile_d", 0).edit();
+		getSharedPreferences("sharefile_d", MODE_PRIVATE).edit();
         // Goes through the editor on "sharefile_d" set by the last view-mode load. An entry of
         // "175" is stored as 174, an entry of "0" as 0, and a page past the end as the
         // last page.
@@ -1093,13 +1093,13 @@ menulayout2.close(true);
 		
 		// Reopening in the current mode loads the book at the new index; the toast reads the
 		// stored value back and adds 1.
-		if (getSharedPreferences("paginatedstring_d", 0).contains("paginatedputstring_d")) {
+		if (getSharedPreferences("paginatedstring_d", MODE_PRIVATE).contains("paginatedputstring_d")) {
 paginatedview.performClick();
 } else {
 fabscrollingview.performClick();
 }
 
-		sharePref = getSharedPreferences("sharefile_d", 0);
+		sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE);
 		String pageof = String.valueOf(sharePref.getInt("intkey", 0) + 1);
 		Toast toast = Toast.makeText(getApplicationContext(), "Navigated to Page # " + pageof, Toast.LENGTH_SHORT);
 toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 230);
@@ -1128,8 +1128,8 @@ alertDialog.show();
 						
 						FloatingActionMenu menulayout = findViewById(R.id.menufloating);
 menulayout.close(true);
-if (getSharedPreferences("paginatedstring_d", 0).contains("paginatedputstring_d")) {
-SharedPreferences shaf = getSharedPreferences("paginatedstring_d", 0);
+if (getSharedPreferences("paginatedstring_d", MODE_PRIVATE).contains("paginatedputstring_d")) {
+SharedPreferences shaf = getSharedPreferences("paginatedstring_d", MODE_PRIVATE);
 SharedPreferences.Editor scrolabbfs = shaf.edit();
 scrolabbfs.remove("paginatedstring_d");
 scrolabbfs.remove("paginatedputstring_d");
@@ -1137,7 +1137,7 @@ scrolabbfs.apply();
 }
 File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..iAbh523cb147A");
 
-sharePref = getSharedPreferences("sharefile_d", 0);
+sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE);
 edit = sharePref.edit();
 
 sharePref.getAll();
@@ -1195,11 +1195,11 @@ alertDialogdeletebook.setMessage("This will delete last reading page and all Boo
                         file6.delete();
                         dialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Book has been Deleted", Toast.LENGTH_LONG).show();
-                        sharePref = getSharedPreferences("savenovel_d", 0);
+                        sharePref = getSharedPreferences("savenovel_d", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("savefornovel_d");
                         edit.apply();
-                        sharePref = getSharedPreferences("sharefile_d", 0);
+                        sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE);
                         edit = sharePref.edit();
                         // With "intkey" gone, getInt falls back to 0, so the next opening starts
                         // at the first page.
@@ -1207,75 +1207,75 @@ alertDialogdeletebook.setMessage("This will delete last reading page and all Boo
                         edit.apply();
                         // Only the page keys are removed and the "bkd_dN" dates stay. Slots are
                         // judged by "bks_dN" alone, so all of them become free.
-                        sharePref = getSharedPreferences("bk_d1", 0);
+                        sharePref = getSharedPreferences("bk_d1", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d1");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d2", 0);
+                        sharePref = getSharedPreferences("bk_d2", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d2");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d3", 0);
+                        sharePref = getSharedPreferences("bk_d3", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d3");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d4", 0);
+                        sharePref = getSharedPreferences("bk_d4", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d4");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d5", 0);
+                        sharePref = getSharedPreferences("bk_d5", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d5");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d6", 0);
+                        sharePref = getSharedPreferences("bk_d6", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d6");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d7", 0);
+                        sharePref = getSharedPreferences("bk_d7", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d7");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d8", 0);
+                        sharePref = getSharedPreferences("bk_d8", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d8");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d9", 0);
+                        sharePref = getSharedPreferences("bk_d9", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d9");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d10", 0);
+                        sharePref = getSharedPreferences("bk_d10", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d10");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d11", 0);
+                        sharePref = getSharedPreferences("bk_d11", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d11");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d12", 0);
+                        sharePref = getSharedPreferences("bk_d12", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d12");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d13", 0);
+                        sharePref = getSharedPreferences("bk_d13", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d13");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d14", 0);
+                        sharePref = getSharedPreferences("bk_d14", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d14");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d15", 0);
+                        sharePref = getSharedPreferences("bk_d15", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d15");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d16", 0);
+                        sharePref = getSharedPreferences("bk_d16", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d16");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d17", 0);
+                        sharePref = getSharedPreferences("bk_d17", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d17");
                         edit.apply();
-                        sharePref = getSharedPreferences("bk_d18", 0);
+                        sharePref = getSharedPreferences("bk_d18", MODE_PRIVATE);
                         edit = sharePref.edit();
                         edit.remove("bks_d18");
                         edit.apply();
@@ -1292,83 +1292,83 @@ alertDialogdeletebook.setMessage("This will delete last reading page and all Boo
                 file6.delete();
                 dialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Book has been Deleted", Toast.LENGTH_LONG).show();
-                sharePref = getSharedPreferences("savenovel_d", 0);
+                sharePref = getSharedPreferences("savenovel_d", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("savefornovel_d");
                 edit.apply();
-                sharePref = getSharedPreferences("sharefile_d", 0);
+                sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("intkey");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d1", 0);
+                sharePref = getSharedPreferences("bk_d1", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d1");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d2", 0);
+                sharePref = getSharedPreferences("bk_d2", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d2");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d3", 0);
+                sharePref = getSharedPreferences("bk_d3", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d3");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d4", 0);
+                sharePref = getSharedPreferences("bk_d4", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d4");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d5", 0);
+                sharePref = getSharedPreferences("bk_d5", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d5");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d6", 0);
+                sharePref = getSharedPreferences("bk_d6", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d6");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d7", 0);
+                sharePref = getSharedPreferences("bk_d7", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d7");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d8", 0);
+                sharePref = getSharedPreferences("bk_d8", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d8");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d9", 0);
+                sharePref = getSharedPreferences("bk_d9", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d9");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d10", 0);
+                sharePref = getSharedPreferences("bk_d10", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d10");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d11", 0);
+                sharePref = getSharedPreferences("bk_d11", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d11");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d12", 0);
+                sharePref = getSharedPreferences("bk_d12", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d12");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d13", 0);
+                sharePref = getSharedPreferences("bk_d13", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d13");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d14", 0);
+                sharePref = getSharedPreferences("bk_d14", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d14");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d15", 0);
+                sharePref = getSharedPreferences("bk_d15", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d15");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d16", 0);
+                sharePref = getSharedPreferences("bk_d16", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d16");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d17", 0);
+                sharePref = getSharedPreferences("bk_d17", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d17");
                 edit.apply();
-                sharePref = getSharedPreferences("bk_d18", 0);
+                sharePref = getSharedPreferences("bk_d18", MODE_PRIVATE);
                 edit = sharePref.edit();
                 edit.remove("bks_d18");
                 edit.apply();

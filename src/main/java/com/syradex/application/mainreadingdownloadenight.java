@@ -206,7 +206,7 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
 	 	loadAd();
 		}
 		
-	     sharePref = getSharedPreferences("sharefile_e", 0);
+	     sharePref = getSharedPreferences("sharefile_e", MODE_PRIVATE);
 	     int pages = sharePref.getInt("intkey", 0);
 	     
 	     // pageNumber holds the page currently shown, while "intkey" may have been changed by
@@ -215,14 +215,14 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
 	     if (pages == pageNumber) {
 	         
 		 }else{
-	      	 if (getSharedPreferences("paginatedstring_e", 0).contains("paginatedputstring_e")) {
+	      	 if (getSharedPreferences("paginatedstring_e", MODE_PRIVATE).contains("paginatedputstring_e")) {
 			// performClick runs the full render handler, which reloads the file and reads "intkey"
 			// again.
 			paginatedview.performClick();  	 	
 	      	 } else {
 	     	fabscrollingview.performClick();
 	  }
-	 	 sharePref = getSharedPreferences("sharefile_e", 0);
+	 	 sharePref = getSharedPreferences("sharefile_e", MODE_PRIVATE);
 	  int pagesscroll = sharePref.getInt("intkey", 0);
 	     
 	     // "intkey" is 0-based, so a stored 4 is reported as "Page # 5".
@@ -340,7 +340,7 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
         		    });
     }
 	// Reload the book in the last used view mode
-	if (getSharedPreferences("paginatedstring_e", 0).contains("paginatedputstring_e")) {
+	if (getSharedPreferences("paginatedstring_e", MODE_PRIVATE).contains("paginatedputstring_e")) {
 		paginatedview.performClick();
        	
   	 	
@@ -365,7 +365,7 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
   				
   				// Only "savefornovel_e" is cleared here, so bookmarks and the last page survive a
   				// re-download.
-  				sharePref=getSharedPreferences("savenovel_e", 0);
+  				sharePref=getSharedPreferences("savenovel_e", MODE_PRIVATE);
 				      SharedPreferences.Editor editor = sharePref.edit();
 				      editor.remove("savefornovel_e");
 				      editor.apply();
@@ -457,23 +457,23 @@ public void onClick(View v) {
 
  });
 
- SharedPreferences pr1 = getSharedPreferences("bk_e1", 0);
- SharedPreferences pr2 = getSharedPreferences("bk_e2", 0);
- SharedPreferences pr3 = getSharedPreferences("bk_e3", 0);
- SharedPreferences pr4 = getSharedPreferences("bk_e4", 0);
- SharedPreferences pr5 = getSharedPreferences("bk_e5", 0);
- SharedPreferences pr6 = getSharedPreferences("bk_e6", 0);
- SharedPreferences pr7 = getSharedPreferences("bk_e7", 0);
- SharedPreferences pr8 = getSharedPreferences("bk_e8", 0);
- SharedPreferences pr9 = getSharedPreferences("bk_e9", 0);
- SharedPreferences pr10 = getSharedPreferences("bk_e10", 0);
- SharedPreferences pr11 = getSharedPreferences("bk_e11", 0);
- SharedPreferences pr12 = getSharedPreferences("bk_e12", 0);
- SharedPreferences pr13 = getSharedPreferences("bk_e13", 0);
- SharedPreferences pr14 = getSharedPreferences("bk_e14", 0);
- SharedPreferences pr15 = getSharedPreferences("bk_e15", 0);
- SharedPreferences pr16 = getSharedPreferences("bk_e16", 0);
- SharedPreferences pr17 = getSharedPreferences("bk_e17", 0);
+ SharedPreferences pr1 = getSharedPreferences("bk_e1", MODE_PRIVATE);
+ SharedPreferences pr2 = getSharedPreferences("bk_e2", MODE_PRIVATE);
+ SharedPreferences pr3 = getSharedPreferences("bk_e3", MODE_PRIVATE);
+ SharedPreferences pr4 = getSharedPreferences("bk_e4", MODE_PRIVATE);
+ SharedPreferences pr5 = getSharedPreferences("bk_e5", MODE_PRIVATE);
+ SharedPreferences pr6 = getSharedPreferences("bk_e6", MODE_PRIVATE);
+ SharedPreferences pr7 = getSharedPreferences("bk_e7", MODE_PRIVATE);
+ SharedPreferences pr8 = getSharedPreferences("bk_e8", MODE_PRIVATE);
+ SharedPreferences pr9 = getSharedPreferences("bk_e9", MODE_PRIVATE);
+ SharedPreferences pr10 = getSharedPreferences("bk_e10", MODE_PRIVATE);
+ SharedPreferences pr11 = getSharedPreferences("bk_e11", MODE_PRIVATE);
+ SharedPreferences pr12 = getSharedPreferences("bk_e12", MODE_PRIVATE);
+ SharedPreferences pr13 = getSharedPreferences("bk_e13", MODE_PRIVATE);
+ SharedPreferences pr14 = getSharedPreferences("bk_e14", MODE_PRIVATE);
+ SharedPreferences pr15 = getSharedPreferences("bk_e15", MODE_PRIVATE);
+ SharedPreferences pr16 = getSharedPreferences("bk_e16", MODE_PRIVATE);
+ SharedPreferences pr17 = getSharedPreferences("bk_e17", MODE_PRIVATE);
 
  
  //----------bookmark card view start---------------
@@ -634,7 +634,7 @@ public void onClick(View v) {
 		com.github.clans.fab.FloatingActionMenu fabmenu = findViewById(R.id.menufloating);
 		fabmenu.close(true);
 			
-			  SharedPreferences saves = getSharedPreferences("bk_e1", 0);
+			  SharedPreferences saves = getSharedPreferences("bk_e1", MODE_PRIVATE);
 			    // Slot chain: each slot button checks only whether its own key exists. If the key
 			    // is taken, the click is forwarded to the next slot; the first free slot stores
 			    // the current page. Slot presence is decided by the key, not by its value, so a
@@ -646,7 +646,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e1", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e1", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  // The page is stored 1-based, which is the same number the duplicate check
@@ -679,7 +679,7 @@ public void onClick(View v) {
 				public void onClick(View view) {
 				
 				  
-				   SharedPreferences saves = getSharedPreferences("bk_e2", 0);
+				   SharedPreferences saves = getSharedPreferences("bk_e2", MODE_PRIVATE);
 					    if (saves.contains("bks_e2")){
 					    	
 					    	bk_e3.performClick();
@@ -688,7 +688,7 @@ public void onClick(View v) {
 					    
 					    else{
 					    	
-					    	SharedPreferences savebookmark=getSharedPreferences("bk_e2", 0);
+					    	SharedPreferences savebookmark=getSharedPreferences("bk_e2", MODE_PRIVATE);
 						 	   SharedPreferences.Editor editor = savebookmark.edit();		
 						 	   
 						 	  editor.putInt("bks_e2", pageNumber+1);
@@ -713,7 +713,7 @@ public void onClick(View v) {
 				
 				public void onClick(View view) {
 				  
-				   SharedPreferences saves = getSharedPreferences("bk_e3", 0);
+				   SharedPreferences saves = getSharedPreferences("bk_e3", MODE_PRIVATE);
 					    if (saves.contains("bks_e3")){
 					    	
 					    	bk_e4.performClick();
@@ -721,7 +721,7 @@ public void onClick(View v) {
 					    
 					    else{
 					    	
-					    	SharedPreferences savebookmark=getSharedPreferences("bk_e3", 0);
+					    	SharedPreferences savebookmark=getSharedPreferences("bk_e3", MODE_PRIVATE);
 						 	   SharedPreferences.Editor editor = savebookmark.edit();		
 						 	   
 						 	  editor.putInt("bks_e3", pageNumber+1);
@@ -746,7 +746,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e4", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e4", MODE_PRIVATE);
 			    if (saves.contains("bks_e4")){
 			    	
 			    	bk_e5.performClick();
@@ -754,7 +754,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e4", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e4", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e4", pageNumber+1);
@@ -779,7 +779,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e5", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e5", MODE_PRIVATE);
 			    if (saves.contains("bks_e5")){
 			    	
 			    	bk_e6.performClick();
@@ -787,7 +787,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e5", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e5", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e5", pageNumber+1);
@@ -812,7 +812,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e6", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e6", MODE_PRIVATE);
 			    if (saves.contains("bks_e6")){
 			    	
 			    	bk_e7.performClick();
@@ -820,7 +820,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e6", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e6", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e6", pageNumber+1);
@@ -845,7 +845,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e7", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e7", MODE_PRIVATE);
 			    if (saves.contains("bks_e7")){
 			    	
 			    	bk_e8.performClick();
@@ -853,7 +853,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e7", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e7", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e7", pageNumber+1);
@@ -878,7 +878,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e8", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e8", MODE_PRIVATE);
 			    if (saves.contains("bks_e8")){
 			    	
 			    	bk_e9.performClick();
@@ -886,7 +886,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e8", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e8", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e8", pageNumber+1);
@@ -911,7 +911,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e9", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e9", MODE_PRIVATE);
 			    if (saves.contains("bks_e9")){
 			    	
 			    	bk_e10.performClick();
@@ -919,7 +919,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e9", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e9", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e9", pageNumber+1);
@@ -944,7 +944,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e10", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e10", MODE_PRIVATE);
 			    if (saves.contains("bks_e10")){
 			    	
 			    	bk_e11.performClick();
@@ -952,7 +952,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e10", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e10", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e10", pageNumber+1);
@@ -977,7 +977,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e11", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e11", MODE_PRIVATE);
 			    if (saves.contains("bks_e11")){
 			    	
 			    	bk_e12.performClick();
@@ -985,7 +985,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e11", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e11", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e11", pageNumber+1);
@@ -1010,7 +1010,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e12", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e12", MODE_PRIVATE);
 			    if (saves.contains("bks_e12")){
 			    	
 			    	bk_e13.performClick();
@@ -1018,7 +1018,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e12", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e12", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e12", pageNumber+1);
@@ -1043,7 +1043,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e13", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e13", MODE_PRIVATE);
 			    if (saves.contains("bks_e13")){
 			    	
 			    	bk_e14.performClick();
@@ -1051,7 +1051,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e13", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e13", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e13", pageNumber+1);
@@ -1076,7 +1076,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e14", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e14", MODE_PRIVATE);
 			    if (saves.contains("bks_e14")){
 			    	
 			    	bk_e15.performClick();
@@ -1084,7 +1084,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e14", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e14", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e14", pageNumber+1);
@@ -1109,7 +1109,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e15", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e15", MODE_PRIVATE);
 			    if (saves.contains("bks_e15")){
 			    	
 			    	bk_e16.performClick();
@@ -1117,7 +1117,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e15", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e15", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e15", pageNumber+1);
@@ -1142,7 +1142,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e16", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e16", MODE_PRIVATE);
 			    if (saves.contains("bks_e16")){
 			    	
 			    	bk_e17.performClick();
@@ -1150,7 +1150,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e16", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e16", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e16", pageNumber+1);
@@ -1175,7 +1175,7 @@ public void onClick(View v) {
 		
 		public void onClick(View view) {
 		  
-		   SharedPreferences saves = getSharedPreferences("bk_e17", 0);
+		   SharedPreferences saves = getSharedPreferences("bk_e17", MODE_PRIVATE);
 			    if (saves.contains("bks_e17")){
 			    	
 			    	bk_e18.performClick();
@@ -1183,7 +1183,7 @@ public void onClick(View v) {
 			    
 			    else{
 			    	
-			    	SharedPreferences savebookmark=getSharedPreferences("bk_e17", 0);
+			    	SharedPreferences savebookmark=getSharedPreferences("bk_e17", MODE_PRIVATE);
 				 	   SharedPreferences.Editor editor = savebookmark.edit();		
 				 	   
 				 	  editor.putInt("bks_e17", pageNumber+1);
@@ -1284,11 +1284,11 @@ public void onClick(View v) {
 			   
 	    // Paginated mode is recorded only by whether "paginatedputstring_e" exists. Its value "2"
 	    // is never read; every check uses contains().
-	    if (getSharedPreferences("paginatedstring_e", 0).contains("paginatedputstring_e")) {
+	    if (getSharedPreferences("paginatedstring_e", MODE_PRIVATE).contains("paginatedputstring_e")) {
 		
 	       } else {
 			   
-			   SharedPreferences getlivescrolling = getSharedPreferences("paginatedstring_e", 0);
+			   SharedPreferences getlivescrolling = getSharedPreferences("paginatedstring_e", MODE_PRIVATE);
 			   SharedPreferences.Editor getlivescrollingeditor = getlivescrolling.edit();
 			   getlivescrollingeditor.putString("paginatedputstring_e", "2");
 			   getlivescrollingeditor.commit();
@@ -1351,9 +1351,9 @@ public void onClick(View v) {
 
 			// Removing the marker makes the next open, resume or go-to-page use the scrolling
 			// layout.
-			if (getSharedPreferences("paginatedstring_e", 0).contains("paginatedputstring_e")) {
+			if (getSharedPreferences("paginatedstring_e", MODE_PRIVATE).contains("paginatedputstring_e")) {
 				
-		       SharedPreferences.Editor removestring = getSharedPreferences("paginatedstring_e", 0).edit();
+		       SharedPreferences.Editor removestring = getSharedPreferences("paginatedstring_e", MODE_PRIVATE).edit();
 		       // Removing a key that is absent leaves the file unchanged; only the next line's key
 		       // decides the view mode.
 		       removestring.remove("paginatedstring_e");
@@ -1495,13 +1495,13 @@ alertDialog.setPositiveButton("Go to Page",new DialogInterface.OnClickListener()
 			 
 	// Re-rendering in the current mode is what moves the view. The render handlers read "intkey"
 	// again, so the page committed just above must be written before this click.
-	if (getSharedPreferences("paginatedstring_e", 0).contains("paginatedputstring_e")) {
+	if (getSharedPreferences("paginatedstring_e", MODE_PRIVATE).contains("paginatedputstring_e")) {
 	paginatedview.performClick();
 	} else {
 			fabscrollingview.performClick();	
 	}
 			 
-		sharePref = getSharedPreferences("sharefile_e", 0);
+		sharePref = getSharedPreferences("sharefile_e", MODE_PRIVATE);
 		int livescroll = sharePref.getInt("intkey", 0);
 			 
 		String pgno=String.valueOf(livescroll+1);
@@ -1571,102 +1571,102 @@ alertDialog.show();
 
 									   Toast.makeText(getApplicationContext(), "Book has been Deleted", Toast.LENGTH_LONG).show();
 
-									   sharePref = getSharedPreferences("savenovel_e", 0);
+									   sharePref = getSharedPreferences("savenovel_e", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("savefornovel_e");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("sharefile_e", 0);
+									   sharePref = getSharedPreferences("sharefile_e", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("intkey");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e1", 0);
+									   sharePref = getSharedPreferences("bk_e1", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e1");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e2", 0);
+									   sharePref = getSharedPreferences("bk_e2", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e2");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e3", 0);
+									   sharePref = getSharedPreferences("bk_e3", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e3");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e4", 0);
+									   sharePref = getSharedPreferences("bk_e4", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e4");
 									   edit.apply();
-									   sharePref = getSharedPreferences("bk_e5", 0);
+									   sharePref = getSharedPreferences("bk_e5", MODE_PRIVATE);
 
 									   edit = sharePref.edit();
 									   edit.remove("bks_e5");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e6", 0);
+									   sharePref = getSharedPreferences("bk_e6", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e6");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e7", 0);
+									   sharePref = getSharedPreferences("bk_e7", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e7");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e8", 0);
+									   sharePref = getSharedPreferences("bk_e8", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e8");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e9", 0);
+									   sharePref = getSharedPreferences("bk_e9", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e9");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e10", 0);
+									   sharePref = getSharedPreferences("bk_e10", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e10");
 									   edit.apply();
-									   sharePref = getSharedPreferences("bk_e11", 0);
+									   sharePref = getSharedPreferences("bk_e11", MODE_PRIVATE);
 
 									   edit = sharePref.edit();
 									   edit.remove("bks_e11");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e12", 0);
+									   sharePref = getSharedPreferences("bk_e12", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e12");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e13", 0);
+									   sharePref = getSharedPreferences("bk_e13", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e13");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e14", 0);
+									   sharePref = getSharedPreferences("bk_e14", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e14");
 									   edit.apply();
-									   sharePref = getSharedPreferences("bk_e15", 0);
+									   sharePref = getSharedPreferences("bk_e15", MODE_PRIVATE);
 
 									   edit = sharePref.edit();
 									   edit.remove("bks_e15");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e16", 0);
+									   sharePref = getSharedPreferences("bk_e16", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e16");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e17", 0);
+									   sharePref = getSharedPreferences("bk_e17", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   edit.remove("bks_e17");
 									   edit.apply();
 
-									   sharePref = getSharedPreferences("bk_e18", 0);
+									   sharePref = getSharedPreferences("bk_e18", MODE_PRIVATE);
 									   edit = sharePref.edit();
 									   // "bk_e18" is cleared as well, although bk_e18's button
 									   // never stores anything.
@@ -1693,102 +1693,102 @@ alertDialog.show();
 
 							   Toast.makeText(getApplicationContext(), "Book has been Deleted", Toast.LENGTH_LONG).show();
 
-							   sharePref = getSharedPreferences("savenovel_e", 0);
+							   sharePref = getSharedPreferences("savenovel_e", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("savefornovel_e");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("sharefile_e", 0);
+							   sharePref = getSharedPreferences("sharefile_e", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("intkey");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e1", 0);
+							   sharePref = getSharedPreferences("bk_e1", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e1");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e2", 0);
+							   sharePref = getSharedPreferences("bk_e2", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e2");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e3", 0);
+							   sharePref = getSharedPreferences("bk_e3", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e3");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e4", 0);
+							   sharePref = getSharedPreferences("bk_e4", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e4");
 							   edit.apply();
-							   sharePref = getSharedPreferences("bk_e5", 0);
+							   sharePref = getSharedPreferences("bk_e5", MODE_PRIVATE);
 
 							   edit = sharePref.edit();
 							   edit.remove("bks_e5");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e6", 0);
+							   sharePref = getSharedPreferences("bk_e6", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e6");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e7", 0);
+							   sharePref = getSharedPreferences("bk_e7", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e7");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e8", 0);
+							   sharePref = getSharedPreferences("bk_e8", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e8");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e9", 0);
+							   sharePref = getSharedPreferences("bk_e9", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e9");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e10", 0);
+							   sharePref = getSharedPreferences("bk_e10", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e10");
 							   edit.apply();
-							   sharePref = getSharedPreferences("bk_e11", 0);
+							   sharePref = getSharedPreferences("bk_e11", MODE_PRIVATE);
 
 							   edit = sharePref.edit();
 							   edit.remove("bks_e11");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e12", 0);
+							   sharePref = getSharedPreferences("bk_e12", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e12");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e13", 0);
+							   sharePref = getSharedPreferences("bk_e13", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e13");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e14", 0);
+							   sharePref = getSharedPreferences("bk_e14", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e14");
 							   edit.apply();
-							   sharePref = getSharedPreferences("bk_e15", 0);
+							   sharePref = getSharedPreferences("bk_e15", MODE_PRIVATE);
 
 							   edit = sharePref.edit();
 							   edit.remove("bks_e15");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e16", 0);
+							   sharePref = getSharedPreferences("bk_e16", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e16");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e17", 0);
+							   sharePref = getSharedPreferences("bk_e17", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e17");
 							   edit.apply();
 
-							   sharePref = getSharedPreferences("bk_e18", 0);
+							   sharePref = getSharedPreferences("bk_e18", MODE_PRIVATE);
 							   edit = sharePref.edit();
 							   edit.remove("bks_e18");
 							   edit.apply();
