@@ -154,12 +154,12 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 		// false. The branch only runs when an ad is held and intkey changed while the screen was
 		// away.
 		if (get_bookmark_number_changes != pageNumber) {
-			SharedPreferences pref47 =
+			SharedPreferences pref =
 					getSharedPreferences("paginatedstring_b",
 							MODE_PRIVATE);
 			// Only the presence of this key matters: present means paginated layout, absent means
 			// scrolling layout.
-			if (pref47.contains("paginatedputstring_b")) {
+			if (pref.contains("paginatedputstring_b")) {
 				// Reloading through the layout handler reopens the book at the new intkey in the
 				// layout the user last chose.
 				paginatedview.performClick();
@@ -279,10 +279,10 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 
 		// Runs whether or not an ad was requested, so every call reloads the book at the stored
 		// page.
-		SharedPreferences pref5 =
+		SharedPreferences pref =
 				getSharedPreferences("paginatedstring_b",
 						MODE_PRIVATE);
-		if (pref5.contains("paginatedputstring_b")) {
+		if (pref.contains("paginatedputstring_b")) {
 			paginatedview.performClick();
 		} else {
 			fabscrollingview.performClick();
@@ -641,9 +641,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				FloatingActionMenu view = findViewById(R.id.menufloating);
+				FloatingActionMenu menu = findViewById(R.id.menufloating);
 				// Only slot 1 closes the menu, since it is the entry point of the chain.
-				view.close(true);
+				menu.close(true);
 
 				SharedPreferences savefornovel = mainreadingdownload.this.
 						getSharedPreferences("bk_b1", MODE_PRIVATE);
@@ -660,7 +660,6 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					// marker, in the device locale.
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					// This opens the same "bk_b1" file as pr; the two
 					// editors write different keys.
 					SharedPreferences date_time_saved = mainreadingdownload.this
@@ -669,7 +668,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
 					// The date is written asynchronously with apply, while the page value below is
 					// written synchronously with commit.
-					editor_d.putString ("bkd_b1", Month).apply();
+					editor_d.putString ("bkd_b1", date).apply();
 
 					editor.commit();
 
@@ -705,12 +704,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b2", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b2", Month).apply();
+					editor_d.putString ("bkd_b2", date).apply();
 
 					editor.commit();
 
@@ -744,12 +742,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b3", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b3", Month).apply();
+					editor_d.putString ("bkd_b3", date).apply();
 
 					editor.commit();
 
@@ -783,12 +780,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b4", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b4", Month).apply();
+					editor_d.putString ("bkd_b4", date).apply();
 
 					editor.commit();
 
@@ -822,12 +818,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b5", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b5", Month).apply();
+					editor_d.putString ("bkd_b5", date).apply();
 
 					editor.commit();
 
@@ -861,12 +856,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b6", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b6", Month).apply();
+					editor_d.putString ("bkd_b6", date).apply();
 
 					editor.commit();
 
@@ -900,12 +894,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b7", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b7", Month).apply();
+					editor_d.putString ("bkd_b7", date).apply();
 
 					editor.commit();
 
@@ -939,12 +932,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b8", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b8", Month).apply();
+					editor_d.putString ("bkd_b8", date).apply();
 
 					editor.commit();
 
@@ -978,12 +970,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b9", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b9", Month).apply();
+					editor_d.putString ("bkd_b9", date).apply();
 
 					editor.commit();
 
@@ -1017,12 +1008,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b10", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b10", Month).apply();
+					editor_d.putString ("bkd_b10", date).apply();
 
 					editor.commit();
 
@@ -1055,12 +1045,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b11", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b11", Month).apply();
+					editor_d.putString ("bkd_b11", date).apply();
 
 					editor.commit();
 
@@ -1093,12 +1082,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b12", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b12", Month).apply();
+					editor_d.putString ("bkd_b12", date).apply();
 
 					editor.commit();
 
@@ -1131,12 +1119,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b13", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b13", Month).apply();
+					editor_d.putString ("bkd_b13", date).apply();
 
 					editor.commit();
 
@@ -1171,12 +1158,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b14", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b14", Month).apply();
+					editor_d.putString ("bkd_b14", date).apply();
 
 					editor.commit();
 
@@ -1209,12 +1195,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b15", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b15", Month).apply();
+					editor_d.putString ("bkd_b15", date).apply();
 
 					editor.commit();
 
@@ -1247,12 +1232,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b16", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b16", Month).apply();
+					editor_d.putString ("bkd_b16", date).apply();
 
 					editor.commit();
 
@@ -1287,12 +1271,11 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 							(1 + pageNumber));
 					String date = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a",
 							Locale.getDefault()).format(new Date());
-					String Month = date;
 					SharedPreferences date_time_saved = mainreadingdownload.this
 							.getSharedPreferences(
 									"bk_b17", MODE_PRIVATE);
 					SharedPreferences.Editor editor_d = date_time_saved.edit();
-					editor_d.putString ("bkd_b17", Month).apply();
+					editor_d.putString ("bkd_b17", date).apply();
 
 					editor.commit();
 
@@ -1365,8 +1348,8 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 
 				// The menu is closed before the bookmarks screen opens, so it is not left open
 				// behind it.
-				FloatingActionMenu view = findViewById(R.id.menufloating);
-				view.close(true);
+				FloatingActionMenu menu = findViewById(R.id.menufloating);
+				menu.close(true);
 
 				Intent go_to_bm = new Intent(context,
 						bookmarksdownload.class);
@@ -1394,18 +1377,18 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				FloatingActionMenu view = findViewById(R.id.menufloating);
-				view.close(true);
+				FloatingActionMenu menu = findViewById(R.id.menufloating);
+				menu.close(true);
 
-				SharedPreferences pref9 =
+				SharedPreferences pref =
 						getSharedPreferences("paginatedstring_b",
 								MODE_PRIVATE);
-				if (!pref9.contains("paginatedputstring_b")) {
+				if (!pref.contains("paginatedputstring_b")) {
 
-					SharedPreferences pref10 =
+					SharedPreferences settings =
 							getSharedPreferences("paginatedstring_b",
 									MODE_PRIVATE);
-					SharedPreferences.Editor pref_editor = pref10.edit();
+					SharedPreferences.Editor pref_editor = settings.edit();
 					// Only the presence of this key is read elsewhere; the value is not.
 					pref_editor.putString("paginatedputstring_b",
 							"2");
@@ -1455,8 +1438,8 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 				// Reuses the bookmark card's duplicate check and then the slot chain, so both
 				// entry points behave the same.
 				bookmarkCard.performClick();
-				FloatingActionMenu view = findViewById(R.id.menufloating);
-				view.close(true);
+				FloatingActionMenu menu = findViewById(R.id.menufloating);
+				menu.close(true);
 
 			}
 		});
@@ -1468,8 +1451,8 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				FloatingActionMenu view = findViewById(R.id.menufloating);
-				view.close(true);
+				FloatingActionMenu menu = findViewById(R.id.menufloating);
+				menu.close(true);
 
 				// At most 4 characters plus a digits-only key listener, so the text is either
 				// empty or 0..9999 with no sign.
@@ -1527,8 +1510,8 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 									text.show();
 								} else {
 
-									FloatingActionMenu view = findViewById(R.id.menufloating);
-									view.close(true);
+									FloatingActionMenu menu = findViewById(R.id.menufloating);
+									menu.close(true);
 
 									// The editor returned here is not kept. The write below goes
 									// through the edit field, which the last layout load opened on
@@ -1599,18 +1582,18 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				FloatingActionMenu view = findViewById(R.id.menufloating);
-				view.close(true);
+				FloatingActionMenu menu = findViewById(R.id.menufloating);
+				menu.close(true);
 
-				SharedPreferences pref9 =
+				SharedPreferences pref =
 						getSharedPreferences("paginatedstring_b",
 								MODE_PRIVATE);
-				if (pref9.contains("paginatedputstring_b")) {
+				if (pref.contains("paginatedputstring_b")) {
 
-					SharedPreferences pn =
+					SharedPreferences settings =
 							mainreadingdownload.this.getSharedPreferences(
 									"paginatedstring_b", MODE_PRIVATE);
-					SharedPreferences.Editor editor = pn.edit();
+					SharedPreferences.Editor editor = settings.edit();
 					editor.remove("paginatedstring_b");
 					// This remove clears the marker that the layout checks test with contains().
 					editor.remove("paginatedputstring_b");
@@ -1655,8 +1638,8 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				FloatingActionMenu view = findViewById(R.id.menufloating);
-				view.close(true);
+				FloatingActionMenu menu = findViewById(R.id.menufloating);
+				menu.close(true);
 
 				new AlertDialog.Builder(mainreadingdownload.this)
 						.setTitle("Delete Book...?")
