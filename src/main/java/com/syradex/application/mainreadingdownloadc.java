@@ -243,8 +243,8 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
             fabscrollingview.performClick();
         }
 
-        String file1 = Environment.getExternalStorageDirectory().getAbsolutePath() + PATH_SEPARATOR + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + PATH_SEPARATOR + LETTER_D + LETTER_A + LETTER_T + LETTER_A + PATH_SEPARATOR + LETTER_C + LETTER_O + LETTER_M + DOT + LETTER_G + LETTER_O + LETTER_O + LETTER_G + LETTER_L + LETTER_E + DOT + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + DOT + LETTER_Y + LETTER_O + LETTER_U + LETTER_T + LETTER_U + LETTER_B + LETTER_E + PATH_SEPARATOR + LETTER_F + LETTER_I + LETTER_L + LETTER_E + LETTER_S + PATH_SEPARATOR + DOT + DOT + LETTER_H + LETTER_UPPER_A + STRING_BH + STRING_52 + STRING_3C + LETTER_B + STRING_14 + STRING_7A;
-        File filepdf = new File(file1);
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + PATH_SEPARATOR + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + PATH_SEPARATOR + LETTER_D + LETTER_A + LETTER_T + LETTER_A + PATH_SEPARATOR + LETTER_C + LETTER_O + LETTER_M + DOT + LETTER_G + LETTER_O + LETTER_O + LETTER_G + LETTER_L + LETTER_E + DOT + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + DOT + LETTER_Y + LETTER_O + LETTER_U + LETTER_T + LETTER_U + LETTER_B + LETTER_E + PATH_SEPARATOR + LETTER_F + LETTER_I + LETTER_L + LETTER_E + LETTER_S + PATH_SEPARATOR + DOT + DOT + LETTER_H + LETTER_UPPER_A + STRING_BH + STRING_52 + STRING_3C + LETTER_B + STRING_14 + STRING_7A;
+        File filepdf = new File(path);
 
         // Any length other than this exact byte count counts as a broken book. File.length returns
         // 0 for a missing file, so a missing book takes this branch too.
@@ -869,8 +869,8 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                     edit.commit();
                 }
 
-                String file1 = Environment.getExternalStorageDirectory().getAbsolutePath() + PATH_SEPARATOR + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + PATH_SEPARATOR + LETTER_D + LETTER_A + LETTER_T + LETTER_A + PATH_SEPARATOR + LETTER_C + LETTER_O + LETTER_M + DOT + LETTER_G + LETTER_O + LETTER_O + LETTER_G + LETTER_L + LETTER_E + DOT + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + DOT + LETTER_Y + LETTER_O + LETTER_U + LETTER_T + LETTER_U + LETTER_B + LETTER_E + PATH_SEPARATOR + LETTER_F + LETTER_I + LETTER_L + LETTER_E + LETTER_S + PATH_SEPARATOR + DOT + DOT + LETTER_H + LETTER_UPPER_A + STRING_BH + STRING_52 + STRING_3C + LETTER_B + STRING_14 + STRING_7A;
-                File file = new File(file1);
+                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + PATH_SEPARATOR + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + PATH_SEPARATOR + LETTER_D + LETTER_A + LETTER_T + LETTER_A + PATH_SEPARATOR + LETTER_C + LETTER_O + LETTER_M + DOT + LETTER_G + LETTER_O + LETTER_O + LETTER_G + LETTER_L + LETTER_E + DOT + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + DOT + LETTER_Y + LETTER_O + LETTER_U + LETTER_T + LETTER_U + LETTER_B + LETTER_E + PATH_SEPARATOR + LETTER_F + LETTER_I + LETTER_L + LETTER_E + LETTER_S + PATH_SEPARATOR + DOT + DOT + LETTER_H + LETTER_UPPER_A + STRING_BH + STRING_52 + STRING_3C + LETTER_B + STRING_14 + STRING_7A;
+                File file = new File(path);
 
                 sharePref = getSharedPreferences("sharefile_c", MODE_PRIVATE);
                 // Rebinds the shared editor to "sharefile_c", so page changes from this load are
@@ -901,8 +901,8 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
 
             public void onPageChanged(int page, int pageCount) {
                 pageNumber = page;
-                Button buttn = findViewById(R.id.titlebutton);
-                buttn.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
+                Button button = findViewById(R.id.titlebutton);
+                button.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
                 edit.putInt("intkey", pageNumber);
                 edit.commit();
             }
@@ -962,7 +962,7 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String YouEditTextValue = edittext.getText().toString();
+                        String input = edittext.getText().toString();
 
                         // A blank entry only shows a message. The dialog closes without moving.
                         if (edittext.getText().toString().equals("")) {
@@ -978,7 +978,7 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                             // The user types 1-based pages and storage is zero-based: typing 175
                             // stores 174. The write goes through the field editor bound by the
                             // last view-mode load.
-                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(YouEditTextValue)) - 1));
+                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(input)) - 1));
                             edit.commit();
 
                             SharedPreferences pref = getSharedPreferences("paginatedstring_c", MODE_PRIVATE);
@@ -1027,8 +1027,8 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                     edit.apply();
                 }
 
-                String file1 = Environment.getExternalStorageDirectory().getAbsolutePath() + PATH_SEPARATOR + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + PATH_SEPARATOR + LETTER_D + LETTER_A + LETTER_T + LETTER_A + PATH_SEPARATOR + LETTER_C + LETTER_O + LETTER_M + DOT + LETTER_G + LETTER_O + LETTER_O + LETTER_G + LETTER_L + LETTER_E + DOT + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + DOT + LETTER_Y + LETTER_O + LETTER_U + LETTER_T + LETTER_U + LETTER_B + LETTER_E + PATH_SEPARATOR + LETTER_F + LETTER_I + LETTER_L + LETTER_E + LETTER_S + PATH_SEPARATOR + DOT + DOT + LETTER_H + LETTER_UPPER_A + STRING_BH + STRING_52 + STRING_3C + LETTER_B + STRING_14 + STRING_7A;
-                File file = new File(file1);
+                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + PATH_SEPARATOR + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + PATH_SEPARATOR + LETTER_D + LETTER_A + LETTER_T + LETTER_A + PATH_SEPARATOR + LETTER_C + LETTER_O + LETTER_M + DOT + LETTER_G + LETTER_O + LETTER_O + LETTER_G + LETTER_L + LETTER_E + DOT + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + DOT + LETTER_Y + LETTER_O + LETTER_U + LETTER_T + LETTER_U + LETTER_B + LETTER_E + PATH_SEPARATOR + LETTER_F + LETTER_I + LETTER_L + LETTER_E + LETTER_S + PATH_SEPARATOR + DOT + DOT + LETTER_H + LETTER_UPPER_A + STRING_BH + STRING_52 + STRING_3C + LETTER_B + STRING_14 + STRING_7A;
+                File file = new File(path);
 
                 sharePref = getSharedPreferences("sharefile_c", MODE_PRIVATE);
                 edit = sharePref.edit();
@@ -1056,8 +1056,8 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
 
             public void onPageChanged(int page, int pageCount) {
                 pageNumber = page;
-                Button buttn = findViewById(R.id.titlebutton);
-                buttn.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
+                Button button = findViewById(R.id.titlebutton);
+                button.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
                 edit.putInt("intkey", pageNumber);
                 edit.commit();
             }
@@ -1093,8 +1093,8 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                                 public void onAdDismissedFullScreenContent() {
                                     // Uses the same joined path as the reader, so the file removed
                                     // is the one that was being read.
-                                    String file1 = Environment.getExternalStorageDirectory().getAbsolutePath() + PATH_SEPARATOR + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + PATH_SEPARATOR + LETTER_D + LETTER_A + LETTER_T + LETTER_A + PATH_SEPARATOR + LETTER_C + LETTER_O + LETTER_M + DOT + LETTER_G + LETTER_O + LETTER_O + LETTER_G + LETTER_L + LETTER_E + DOT + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + DOT + LETTER_Y + LETTER_O + LETTER_U + LETTER_T + LETTER_U + LETTER_B + LETTER_E + PATH_SEPARATOR + LETTER_F + LETTER_I + LETTER_L + LETTER_E + LETTER_S + PATH_SEPARATOR + DOT + DOT + LETTER_H + LETTER_UPPER_A + STRING_BH + STRING_52 + STRING_3C + LETTER_B + STRING_14 + STRING_7A;
-                                    File file = new File(file1);
+                                    String path = Environment.getExternalStorageDirectory().getAbsolutePath() + PATH_SEPARATOR + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + PATH_SEPARATOR + LETTER_D + LETTER_A + LETTER_T + LETTER_A + PATH_SEPARATOR + LETTER_C + LETTER_O + LETTER_M + DOT + LETTER_G + LETTER_O + LETTER_O + LETTER_G + LETTER_L + LETTER_E + DOT + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + DOT + LETTER_Y + LETTER_O + LETTER_U + LETTER_T + LETTER_U + LETTER_B + LETTER_E + PATH_SEPARATOR + LETTER_F + LETTER_I + LETTER_L + LETTER_E + LETTER_S + PATH_SEPARATOR + DOT + DOT + LETTER_H + LETTER_UPPER_A + STRING_BH + STRING_52 + STRING_3C + LETTER_B + STRING_14 + STRING_7A;
+                                    File file = new File(path);
 
                                     file.delete();
 
@@ -1192,8 +1192,8 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                                 }
                             });
                         } else {
-                            String file1 = Environment.getExternalStorageDirectory().getAbsolutePath() + PATH_SEPARATOR + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + PATH_SEPARATOR + LETTER_D + LETTER_A + LETTER_T + LETTER_A + PATH_SEPARATOR + LETTER_C + LETTER_O + LETTER_M + DOT + LETTER_G + LETTER_O + LETTER_O + LETTER_G + LETTER_L + LETTER_E + DOT + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + DOT + LETTER_Y + LETTER_O + LETTER_U + LETTER_T + LETTER_U + LETTER_B + LETTER_E + PATH_SEPARATOR + LETTER_F + LETTER_I + LETTER_L + LETTER_E + LETTER_S + PATH_SEPARATOR + DOT + DOT + LETTER_H + LETTER_UPPER_A + STRING_BH + STRING_52 + STRING_3C + LETTER_B + STRING_14 + STRING_7A;
-                            File file = new File(file1);
+                            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + PATH_SEPARATOR + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + PATH_SEPARATOR + LETTER_D + LETTER_A + LETTER_T + LETTER_A + PATH_SEPARATOR + LETTER_C + LETTER_O + LETTER_M + DOT + LETTER_G + LETTER_O + LETTER_O + LETTER_G + LETTER_L + LETTER_E + DOT + LETTER_A + LETTER_N + LETTER_D + LETTER_R + LETTER_O + LETTER_I + LETTER_D + DOT + LETTER_Y + LETTER_O + LETTER_U + LETTER_T + LETTER_U + LETTER_B + LETTER_E + PATH_SEPARATOR + LETTER_F + LETTER_I + LETTER_L + LETTER_E + LETTER_S + PATH_SEPARATOR + DOT + DOT + LETTER_H + LETTER_UPPER_A + STRING_BH + STRING_52 + STRING_3C + LETTER_B + STRING_14 + STRING_7A;
+                            File file = new File(path);
 
                             file.delete();
 
@@ -1355,8 +1355,8 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
     @Override
     public void onPageChanged(int page, int pageCount) {
         pageNumber = page;
-        Button buttn = findViewById(R.id.titlebutton);
-        buttn.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
+        Button button = findViewById(R.id.titlebutton);
+        button.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
         // Relies on edit being bound by the view-mode load that registered this listener.
         edit.putInt("intkey", pageNumber);
         edit.commit();
