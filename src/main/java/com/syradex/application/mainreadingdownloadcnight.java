@@ -125,9 +125,9 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
         int oldpage = sharePref.getInt("intkey",0);
 
         if ( oldpage != pageNumber) {
-            SharedPreferences prefcntvw = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE);
-            boolean cntview = prefcntvw.contains("paginatedputstring_c");
-            if (cntview) {
+            SharedPreferences modepref = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE);
+            boolean paginated = modepref.contains("paginatedputstring_c");
+            if (paginated) {
                 paginatedview.performClick();
             } else {
                 fabscrollingview.performClick();
@@ -224,12 +224,12 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
             });
         }
         //this is to take the reading position to last page during opening of document
-        SharedPreferences prefcntvw = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE);
-        boolean cntview = prefcntvw.contains("paginatedputstring_c");
+        SharedPreferences modepref = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE);
+        boolean paginated = modepref.contains("paginatedputstring_c");
 
         // Paginated mode is marked only by the presence of "paginatedputstring_c"; its value is
         // never read. The click reloads the PDF at the page stored under "intkey".
-        if (cntview) {
+        if (paginated) {
             paginatedview.performClick();
         } else {
             fabscrollingview.performClick();
@@ -237,16 +237,15 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
 
         // The book is a single file at this fixed path on external storage. Every load and delete
         // in this class builds the same path, so a change here must be repeated in each of them.
-        File filedel =  new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..hAbh523cb147A");
+        File file =  new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..hAbh523cb147A");
 
 
-        long size = filedel.length();
+        long size = file.length();
         // expected size of the downloaded book
-        long file = 12647471L;
+        long expected = 12647471L;
         // below is to check book is corrupted or not
-        if (size != file) {
-            File filedels =  new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..hAbh523cb147A");
-            filedels.delete();
+        if (size != expected) {
+            file.delete();
             Toast.makeText(getApplicationContext(), "Book was corrupted. Please Re-download...!\nLast reading page and bookmarks are saved.", Toast.LENGTH_LONG).show();
 
             // Only the "savefornovel_c" key is removed. The reading page in "sharefile_c" and the
@@ -355,56 +354,56 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 // reads as 0, which never equals pageNumber + 1 (at least 1), so empty slots never
                 // count as duplicates.
                 if (pr1.getInt("bks_c1", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr2.getInt("bks_c2", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr3.getInt("bks_c3", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr4.getInt("bks_c4", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr5.getInt("bks_c5", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr6.getInt("bks_c6", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr7.getInt("bks_c7", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr8.getInt("bks_c8", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr9.getInt("bks_c9", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr10.getInt("bks_c10", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr11.getInt("bks_c11", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr12.getInt("bks_c12", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr13.getInt("bks_c13", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr14.getInt("bks_c14", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr15.getInt("bks_c15", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr16.getInt("bks_c16", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else if (pr17.getInt("bks_c17", 0) == (pageNumber + 1)) {
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " already added in Boookmarks.", Toast.LENGTH_SHORT).show();
                 } else {
                     // If no slot already holds this page, the click chain starting at slot 1
                     // writes the page into the first empty slot.
@@ -427,8 +426,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c1", MODE_PRIVATE);
                 // A slot counts as taken when its "bks_c1" key exists, whatever its value. Delete
                 // removes just this key, which frees the slot.
-                boolean checkbk_c1 = prefid.contains("bks_c1");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c1")) {
                     bk_c2.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c1", Context.MODE_PRIVATE);
@@ -443,8 +441,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     // The date is saved through a second editor with apply, and the page through
                     // commit. Both edits target the same file.
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -458,8 +456,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c2", MODE_PRIVATE);
                 // Same slot rule as slot 1: an existing "bks_c2" key forwards the click to slot 3,
                 // otherwise the current page is saved here.
-                boolean checkbk_c1 = prefid.contains("bks_c2");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c2")) {
                     bk_c3.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c2", Context.MODE_PRIVATE);
@@ -470,8 +467,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c2", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -485,8 +482,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c3", MODE_PRIVATE);
                 // An existing "bks_c3" key forwards the click to slot 4, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c3");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c3")) {
                     bk_c4.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c3", Context.MODE_PRIVATE);
@@ -497,8 +493,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c3", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -512,8 +508,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c4", MODE_PRIVATE);
                 // An existing "bks_c4" key forwards the click to slot 5, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c4");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c4")) {
                     bk_c5.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c4", Context.MODE_PRIVATE);
@@ -524,8 +519,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c4", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -539,8 +534,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c5", MODE_PRIVATE);
                 // An existing "bks_c5" key forwards the click to slot 6, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c5");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c5")) {
                     bk_c6.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c5", Context.MODE_PRIVATE);
@@ -551,8 +545,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c5", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -566,8 +560,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c6", MODE_PRIVATE);
                 // An existing "bks_c6" key forwards the click to slot 7, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c6");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c6")) {
                     bk_c7.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c6", Context.MODE_PRIVATE);
@@ -578,8 +571,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c6", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -593,8 +586,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c7", MODE_PRIVATE);
                 // An existing "bks_c7" key forwards the click to slot 8, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c7");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c7")) {
                     bk_c8.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c7", Context.MODE_PRIVATE);
@@ -605,8 +597,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c7", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -620,8 +612,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c8", MODE_PRIVATE);
                 // An existing "bks_c8" key forwards the click to slot 9, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c8");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c8")) {
                     bk_c9.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c8", Context.MODE_PRIVATE);
@@ -632,8 +623,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c8", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -647,8 +638,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c9", MODE_PRIVATE);
                 // An existing "bks_c9" key forwards the click to slot 10, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c9");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c9")) {
                     bk_c10.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c9", Context.MODE_PRIVATE);
@@ -659,8 +649,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c9", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -674,8 +664,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c10", MODE_PRIVATE);
                 // An existing "bks_c10" key forwards the click to slot 11, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c10");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c10")) {
                     bk_c11.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c10", Context.MODE_PRIVATE);
@@ -686,8 +675,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c10", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -701,8 +690,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c11", MODE_PRIVATE);
                 // An existing "bks_c11" key forwards the click to slot 12, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c11");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c11")) {
                     bk_c12.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c11", Context.MODE_PRIVATE);
@@ -713,8 +701,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c11", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -728,8 +716,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c12", MODE_PRIVATE);
                 // An existing "bks_c12" key forwards the click to slot 13, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c12");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c12")) {
                     bk_c13.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c12", Context.MODE_PRIVATE);
@@ -740,8 +727,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c12", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -755,8 +742,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c13", MODE_PRIVATE);
                 // An existing "bks_c13" key forwards the click to slot 14, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c13");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c13")) {
                     bk_c14.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c13", Context.MODE_PRIVATE);
@@ -767,8 +753,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c13", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -782,8 +768,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c14", MODE_PRIVATE);
                 // An existing "bks_c14" key forwards the click to slot 15, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c14");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c14")) {
                     bk_c15.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c14", Context.MODE_PRIVATE);
@@ -794,8 +779,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c14", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -809,8 +794,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c15", MODE_PRIVATE);
                 // An existing "bks_c15" key forwards the click to slot 16, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c15");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c15")) {
                     bk_c16.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c15", Context.MODE_PRIVATE);
@@ -821,8 +805,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c15", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -836,8 +820,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c16", MODE_PRIVATE);
                 // An existing "bks_c16" key forwards the click to slot 17, otherwise the page is
                 // saved in this slot.
-                boolean checkbk_c1 = prefid.contains("bks_c16");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c16")) {
                     bk_c17.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c16", Context.MODE_PRIVATE);
@@ -848,8 +831,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c16", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -863,8 +846,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences prefid = getSharedPreferences("bk_c17", MODE_PRIVATE);
                 // This is the last real slot. An existing "bks_c17" key passes the click to
                 // bk_c18, which only reports that the list is full.
-                boolean checkbk_c1 = prefid.contains("bks_c17");
-                if (checkbk_c1) {
+                if (prefid.contains("bks_c17")) {
                     bk_c18.performClick();
                 } else {
                     SharedPreferences shref = getSharedPreferences("bk_c17", Context.MODE_PRIVATE);
@@ -875,8 +857,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                     String returnDate = dateFormat.format(date);
                     shref.edit().putString("bkd_c17", returnDate).apply();
                     editor.commit();
-                    String nunber = String.valueOf(pageNumber + 1);
-                    Toast.makeText(getApplicationContext(), "Page # " + nunber + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
+                    String number = String.valueOf(pageNumber + 1);
+                    Toast.makeText(getApplicationContext(), "Page # " + number + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -948,8 +930,8 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 SharedPreferences shref = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE);
                 // The marker is written only once. Later clicks leave the existing value alone,
                 // because only the key's presence matters.
-                boolean checputpref = shref.contains("paginatedputstring_c");
-                if (!checputpref) {
+                boolean paginated = shref.contains("paginatedputstring_c");
+                if (!paginated) {
                     SharedPreferences.Editor editors = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE).edit();
                     editors.putString("paginatedputstring_c", "2");
                     editors.commit();
@@ -1067,9 +1049,9 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                             edit.commit();
 
                             SharedPreferences shref = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE);
-                            boolean cntview = shref.contains("paginatedputstring_c");
+                            boolean paginated = shref.contains("paginatedputstring_c");
                             //this is to take the reading position to last page
-                            if (cntview) {
+                            if (paginated) {
                                 paginatedview.performClick();
                             } else {
                                 fabscrollingview.performClick();
@@ -1100,9 +1082,9 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 menu.close(true);
                 //below Shared pref will remove information of paginated view, then the book is loaded in scrolling view.
                 SharedPreferences shref = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE);
-                boolean cntview = shref.contains("paginatedputstring_c");
+                boolean paginated = shref.contains("paginatedputstring_c");
                 //below will check that paginated view data is present or not, if data is present then remove the data.
-                if (cntview){
+                if (paginated){
                     SharedPreferences.Editor editor = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE).edit();
                     // Only "paginatedputstring_c" is ever written to this file, so removing it is
                     // what switches the mode back to scrolling.
