@@ -132,10 +132,10 @@ import java.util.Locale;
 		}
 
 			sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE);
-	        int n = sharePref.getInt("intkey", 0);
+	        int saved = sharePref.getInt("intkey", 0);
 			// A mismatch means "intkey" changed while this screen was not in front, so the view is
 			// rebuilt at the stored page.
-			if (n != pageNumber) {
+			if (saved != pageNumber) {
 				
 				SharedPreferences sharedPrefs = getSharedPreferences("paginatedstring_d", MODE_PRIVATE); 	    		 
 
@@ -150,10 +150,10 @@ import java.util.Locale;
 				// The stored value is read back after the reload, so the toast shows the page the
 				// view was built with, plus one.
 				sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE);
-		        int q = sharePref.getInt("intkey", 0);
-		        String qq = String.valueOf(q + 1);
+		        int stored = sharePref.getInt("intkey", 0);
+		        String page = String.valueOf(stored + 1);
 	            Toast.makeText(getApplicationContext(), 
-	            		"Navigated to Page # "+qq, Toast.LENGTH_LONG).show();
+	            		"Navigated to Page # "+page, Toast.LENGTH_LONG).show();
 			}	        	
 	      
 		}
@@ -286,9 +286,9 @@ import java.util.Locale;
 
 		// Presence of "paginatedputstring_d" selects swipe-paged mode; without it the
 		// continuous-scroll layout is used.
-		SharedPreferences prefrences = getSharedPreferences("paginatedstring_d", MODE_PRIVATE); 	    		 
+		SharedPreferences preferences = getSharedPreferences("paginatedstring_d", MODE_PRIVATE); 	    		 
 
-		if (prefrences.contains("paginatedputstring_d")) {
+		if (preferences.contains("paginatedputstring_d")) {
 			paginatedview.performClick();
 		}else{
 			fabscrollingview.performClick();
@@ -358,9 +358,9 @@ import java.util.Locale;
 									// from ending on an empty back stack.
 									Intent intent = new Intent(context, mainreadingdownloaddnight.class);
 									startActivity(intent);
-									String txtHexString= "Night/Dark Mode Active\nThis will not impact the default theme";
+									String text= "Night/Dark Mode Active\nThis will not impact the default theme";
 
-									Spannable nightmode = new SpannableString(txtHexString);
+									Spannable nightmode = new SpannableString(text);
 									// Centres both lines of the toast text.
 									nightmode.setSpan(
 									    new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),
@@ -384,9 +384,9 @@ import java.util.Locale;
 					Intent intent = new Intent(context, mainreadingdownloaddnight.class);
 					startActivity(intent);
 
-					String txtHexString= "Night/Dark Mode Active\nThis will not impact the default theme";
+					String text= "Night/Dark Mode Active\nThis will not impact the default theme";
 
-					Spannable nightmode = new SpannableString(txtHexString);
+					Spannable nightmode = new SpannableString(text);
 					nightmode.setSpan(
 					    new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),
 					    0, 			// start
@@ -432,72 +432,72 @@ import java.util.Locale;
 			    	// An empty slot reads as 0, and pageNumber + 1 is at least 1, so unused slots
 			    	// never count as a duplicate.
 			    	if (pr1.getInt("bks_d1", 0) == pageNumber +1) {
-			    		String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+			    		String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr2.getInt("bks_d2", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr3.getInt("bks_d3", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr4.getInt("bks_d4", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr5.getInt("bks_d5", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr6.getInt("bks_d6", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.",
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.",
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr7.getInt("bks_d7", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr8.getInt("bks_d8", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr9.getInt("bks_d9", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr10.getInt("bks_d10", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr11.getInt("bks_d11", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr12.getInt("bks_d12", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr13.getInt("bks_d13", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr14.getInt("bks_d14", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.",
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.",
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr15.getInt("bks_d15", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr16.getInt("bks_d16", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else if (pr17.getInt("bks_d17", 0) == pageNumber +1) {
-					   String q = String.valueOf(pageNumber + 1);
-			    		 Toast.makeText(getApplicationContext(), "Page # "+q+" already added in Boookmarks.", 
+					   String page = String.valueOf(pageNumber + 1);
+			    		 Toast.makeText(getApplicationContext(), "Page # "+page+" already added in Boookmarks.", 
 			    				 Toast.LENGTH_SHORT).show();
 				   }else {
 			    		// Only reached when no slot already holds this page.
@@ -531,8 +531,8 @@ import java.util.Locale;
 				        // commit() writes synchronously, so the slot counts as taken if the chain
 				        // runs again straight away.
 				        bookmarkEditor.commit();
-				        String q = String.valueOf(pageNumber + 1);
-				        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+				        String page = String.valueOf(pageNumber + 1);
+				        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 						
 					}
 		    
@@ -554,8 +554,8 @@ import java.util.Locale;
 				        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 				        bookmarkPrefs.edit().putString("bkd_d2",dateTime).apply();
 				        bookmarkEditor.commit();
-				        String q = String.valueOf(pageNumber + 1);
-				        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+				        String page = String.valueOf(pageNumber + 1);
+				        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 						
 					}
 			}
@@ -574,8 +574,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d3",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 							
 						}
 						}
@@ -594,8 +594,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d4",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 							
 						}
 						}
@@ -614,8 +614,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d5",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 							
 						}
 						}
@@ -634,8 +634,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d6",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 							
 						}
 						}
@@ -654,8 +654,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d7",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 							
 						}
 						}
@@ -674,8 +674,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d8",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 							
 						}
 				 }
@@ -694,8 +694,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d9",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 							
 						}
 					}
@@ -714,8 +714,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d10",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully",
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully",
 					        		Toast.LENGTH_LONG).show();	
 							
 						}
@@ -735,8 +735,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d11",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully",
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully",
 					        		Toast.LENGTH_LONG).show();	
 							
 						}
@@ -756,8 +756,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d12",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully",
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully",
 					        		Toast.LENGTH_LONG).show();	
 							
 						}
@@ -777,8 +777,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d13",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully",
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully",
 					        		Toast.LENGTH_LONG).show();	
 							
 						}
@@ -798,8 +798,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d14",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully",Toast.LENGTH_LONG).show();	
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully",Toast.LENGTH_LONG).show();	
 							
 						}
 					}
@@ -818,8 +818,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d15",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", 
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", 
 					        		Toast.LENGTH_LONG).show();	
 							
 						}
@@ -839,8 +839,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d16",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 							
 						}
 					}
@@ -859,8 +859,8 @@ import java.util.Locale;
 					        final String dateTime = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault()).format(new Date());
 					        bookmarkPrefs.edit().putString("bkd_d17",dateTime).apply();
 					        bookmarkEditor.commit();
-					        String q = String.valueOf(pageNumber + 1);
-					        Toast.makeText(getApplicationContext(), "Page # "+q+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
+					        String page = String.valueOf(pageNumber + 1);
+					        Toast.makeText(getApplicationContext(), "Page # "+page+" added to Bookmarks Successfully", Toast.LENGTH_LONG).show();	
 							
 						}
 						}
@@ -955,8 +955,7 @@ import java.util.Locale;
 		        	edit = sharePref.edit();
 		        	sharePref.getAll();
 		        	// Defaults to 0, the first page, when no page has been stored yet.
-		        	int n = sharePref.getInt("intkey", 0);
-		        	pageNumber = n;
+		        	pageNumber = sharePref.getInt("intkey", 0);
 		        	// Each click rebuilds the view from the file, so switching modes keeps the
 		        	// reading position through "intkey".
 		        	pdfView = findViewById(R.id.pdfView);
@@ -1062,7 +1061,7 @@ import java.util.Locale;
 					new DialogInterface.OnClickListener() {
 				    @Override
 				    public void onClick(DialogInterface di, int i) {
-				    	String YouEditTextValue = edittext.getText().toString();
+				    	String input = edittext.getText().toString();
 						
 						// Blank is the only input that would make parseInt throw, given the
 						// digit-only listener.
@@ -1081,7 +1080,7 @@ import java.util.Locale;
 					        // Converts to zero-based: typing 175 stores 174. 0 stores 0, and a page past
 					        // the end stores the last page.
 					        // Writes through the editor kept from the last layout load.
-					        edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(YouEditTextValue)) - 1));
+					        edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(input)) - 1));
 					        edit.commit();
 
 							
@@ -1100,9 +1099,9 @@ import java.util.Locale;
 				
 				    		 // Read back after the reload so the toast matches what was loaded.
 				    		 sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE); 
-				             int n = sharePref.getInt("intkey", 0);
-				             String q = String.valueOf(n + 1);
-				             Toast toast = Toast.makeText(getApplicationContext(), "Navigated to Page # "+q, 
+				             int stored = sharePref.getInt("intkey", 0);
+				             String page = String.valueOf(stored + 1);
+				             Toast toast = Toast.makeText(getApplicationContext(), "Navigated to Page # "+page, 
 										 Toast.LENGTH_SHORT);
 							toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 230);
 
@@ -1144,8 +1143,7 @@ import java.util.Locale;
 		        	sharePref = getSharedPreferences("sharefile_d", MODE_PRIVATE); 
 		        	edit = sharePref.edit();
 		        	sharePref.getAll();
-		        	int n = sharePref.getInt("intkey", 0);
-		        	pageNumber = n;
+		        	pageNumber = sharePref.getInt("intkey", 0);
 		        	pdfView = findViewById(R.id.pdfView);
 		        	// No swipeHorizontal, so pages stack vertically; pageSnap(false) lets the
 		        	// scroll stop between pages.
