@@ -285,8 +285,7 @@ File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
 // File.length() returns 0 for a missing file, so an absent book also takes this branch and closes
 // the screen.
 if (file.length() != 3805486) {
-File file6 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..iAbh523cb147A");
-file6.delete();
+file.delete();
 Toast.makeText(getApplicationContext(), "Book was corrupted. Please Re-download...!\nLast reading page and bookmarks are saved.", Toast.LENGTH_LONG).show();
 // Only "savefornovel_d" is dropped here; "intkey" and the bookmark keys stay, as the toast tells
 // the user.
@@ -353,23 +352,23 @@ public void addListenerOnButton() {
 		
 		// Read by the duplicate check below; slot 18 has no file because it never stores a
 		// bookmark.
-		final SharedPreferences $bk_d1 = getSharedPreferences("bk_d1", MODE_PRIVATE);
-final SharedPreferences $bk_d2 = getSharedPreferences("bk_d2", MODE_PRIVATE);
-final SharedPreferences $bk_d3 = getSharedPreferences("bk_d3", MODE_PRIVATE);
-final SharedPreferences $bk_d4 = getSharedPreferences("bk_d4", MODE_PRIVATE);
-final SharedPreferences $bk_d5 = getSharedPreferences("bk_d5", MODE_PRIVATE);
-final SharedPreferences $bk_d6 = getSharedPreferences("bk_d6", MODE_PRIVATE);
-final SharedPreferences $bk_d7 = getSharedPreferences("bk_d7", MODE_PRIVATE);
-final SharedPreferences $bk_d8 = getSharedPreferences("bk_d8", MODE_PRIVATE);
-final SharedPreferences $bk_d9 = getSharedPreferences("bk_d9", MODE_PRIVATE);
-final SharedPreferences $bk_d10 = getSharedPreferences("bk_d10", MODE_PRIVATE);
-final SharedPreferences $bk_d11 = getSharedPreferences("bk_d11", MODE_PRIVATE);
-final SharedPreferences $bk_d12 = getSharedPreferences("bk_d12", MODE_PRIVATE);
-final SharedPreferences $bk_d13 = getSharedPreferences("bk_d13", MODE_PRIVATE);
-final SharedPreferences $bk_d14 = getSharedPreferences("bk_d14", MODE_PRIVATE);
-final SharedPreferences $bk_d15 = getSharedPreferences("bk_d15", MODE_PRIVATE);
-final SharedPreferences $bk_d16 = getSharedPreferences("bk_d16", MODE_PRIVATE);
-final SharedPreferences $bk_d17 = getSharedPreferences("bk_d17", MODE_PRIVATE);
+		final SharedPreferences pr1 = getSharedPreferences("bk_d1", MODE_PRIVATE);
+final SharedPreferences pr2 = getSharedPreferences("bk_d2", MODE_PRIVATE);
+final SharedPreferences pr3 = getSharedPreferences("bk_d3", MODE_PRIVATE);
+final SharedPreferences pr4 = getSharedPreferences("bk_d4", MODE_PRIVATE);
+final SharedPreferences pr5 = getSharedPreferences("bk_d5", MODE_PRIVATE);
+final SharedPreferences pr6 = getSharedPreferences("bk_d6", MODE_PRIVATE);
+final SharedPreferences pr7 = getSharedPreferences("bk_d7", MODE_PRIVATE);
+final SharedPreferences pr8 = getSharedPreferences("bk_d8", MODE_PRIVATE);
+final SharedPreferences pr9 = getSharedPreferences("bk_d9", MODE_PRIVATE);
+final SharedPreferences pr10 = getSharedPreferences("bk_d10", MODE_PRIVATE);
+final SharedPreferences pr11 = getSharedPreferences("bk_d11", MODE_PRIVATE);
+final SharedPreferences pr12 = getSharedPreferences("bk_d12", MODE_PRIVATE);
+final SharedPreferences pr13 = getSharedPreferences("bk_d13", MODE_PRIVATE);
+final SharedPreferences pr14 = getSharedPreferences("bk_d14", MODE_PRIVATE);
+final SharedPreferences pr15 = getSharedPreferences("bk_d15", MODE_PRIVATE);
+final SharedPreferences pr16 = getSharedPreferences("bk_d16", MODE_PRIVATE);
+final SharedPreferences pr17 = getSharedPreferences("bk_d17", MODE_PRIVATE);
 final CardView usmania = findViewById(R.id.toolbartn);
 // Duplicate check before adding a bookmark. It compares the one-based current page with each
 // stored slot. A missing slot reads 0, and pageNumber + 1 is at least 1, so an empty slot never
@@ -379,55 +378,55 @@ View.OnClickListener onClick_bookmark = new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						
-					if ($bk_d1.getInt("bks_d1", 0) == pageNumber + 1) {
+					if (pr1.getInt("bks_d1", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d2.getInt("bks_d2", 0) == pageNumber + 1) {
+					} else if (pr2.getInt("bks_d2", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d3.getInt("bks_d3", 0) == pageNumber + 1) {
+					} else if (pr3.getInt("bks_d3", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d4.getInt("bks_d4", 0) == pageNumber + 1) {
+					} else if (pr4.getInt("bks_d4", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d5.getInt("bks_d5", 0) == pageNumber + 1) {
+					} else if (pr5.getInt("bks_d5", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d6.getInt("bks_d6", 0) == pageNumber + 1) {
+					} else if (pr6.getInt("bks_d6", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d7.getInt("bks_d7", 0) == pageNumber + 1) {
+					} else if (pr7.getInt("bks_d7", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d8.getInt("bks_d8", 0) == pageNumber + 1) {
+					} else if (pr8.getInt("bks_d8", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d9.getInt("bks_d9", 0) == pageNumber + 1) {
+					} else if (pr9.getInt("bks_d9", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d10.getInt("bks_d10", 0) == pageNumber + 1) {
+					} else if (pr10.getInt("bks_d10", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d11.getInt("bks_d11", 0) == pageNumber + 1) {
+					} else if (pr11.getInt("bks_d11", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d12.getInt("bks_d12", 0) == pageNumber + 1) {
+					} else if (pr12.getInt("bks_d12", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d13.getInt("bks_d13", 0) == pageNumber + 1) {
+					} else if (pr13.getInt("bks_d13", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d14.getInt("bks_d14", 0) == pageNumber + 1) {
+					} else if (pr14.getInt("bks_d14", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d15.getInt("bks_d15", 0) == pageNumber + 1) {
+					} else if (pr15.getInt("bks_d15", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d16.getInt("bks_d16", 0) == pageNumber + 1) {
+					} else if (pr16.getInt("bks_d16", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
-					} else if ($bk_d17.getInt("bks_d17", 0) == pageNumber + 1) {
+					} else if (pr17.getInt("bks_d17", 0) == pageNumber + 1) {
 					String pageof = String.valueOf(pageNumber + 1);
 					Toast.makeText(getApplicationContext(), "Page # " + pageof + " already added in Boookmarks.",Toast.LENGTH_SHORT).show();
 					} else {
@@ -1074,7 +1073,7 @@ alertDialog.setCancelable(true);
 
 alertDialog.setPositiveButton("Go to Page", new DialogInterface.OnClickListener() {
     public void onClick(DialogInterface dialog, int whichButton) {
-        String cmd = edittext.getText().toString();
+        String input = edittext.getText().toString();
 		// Blank input would make Integer.parseInt throw; any non-empty text here is digits only
 		// and parses.
 		if (edittext.getText().toString().equals("")) {
@@ -1082,13 +1081,13 @@ alertDialog.setPositiveButton("Go to Page", new DialogInterface.OnClickListener(
 toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 230);
 toast.show();
 		} else {
-		FloatingActionMenu menulayout2 = findViewById(R.id.menufloating);
-menulayout2.close(true);
+		FloatingActionMenu menulayout = findViewById(R.id.menufloating);
+menulayout.close(true);
 		getSharedPreferences("sharefile_d", MODE_PRIVATE).edit();
         // Goes through the editor on "sharefile_d" set by the last view-mode load. An entry of
         // "175" is stored as 174, an entry of "0" as 0, and a page past the end as the
         // last page.
-        edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(cmd)) - 1)); // value to store
+        edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(input)) - 1)); // value to store
         edit.commit();
 		
 		// Reopening in the current mode loads the book at the new index; the toast reads the
@@ -1130,10 +1129,10 @@ alertDialog.show();
 menulayout.close(true);
 if (getSharedPreferences("paginatedstring_d", MODE_PRIVATE).contains("paginatedputstring_d")) {
 SharedPreferences shaf = getSharedPreferences("paginatedstring_d", MODE_PRIVATE);
-SharedPreferences.Editor scrolabbfs = shaf.edit();
-scrolabbfs.remove("paginatedstring_d");
-scrolabbfs.remove("paginatedputstring_d");
-scrolabbfs.apply();
+SharedPreferences.Editor editor = shaf.edit();
+editor.remove("paginatedstring_d");
+editor.remove("paginatedputstring_d");
+editor.apply();
 }
 File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..iAbh523cb147A");
 
@@ -1191,8 +1190,8 @@ alertDialogdeletebook.setMessage("This will delete last reading page and all Boo
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        File file6 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..iAbh523cb147A");
-                        file6.delete();
+                        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..iAbh523cb147A");
+                        file.delete();
                         dialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Book has been Deleted", Toast.LENGTH_LONG).show();
                         sharePref = getSharedPreferences("savenovel_d", MODE_PRIVATE);
@@ -1288,8 +1287,8 @@ alertDialogdeletebook.setMessage("This will delete last reading page and all Boo
                     }
                 });
             } else {
-                File file6 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..iAbh523cb147A");
-                file6.delete();
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..iAbh523cb147A");
+                file.delete();
                 dialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Book has been Deleted", Toast.LENGTH_LONG).show();
                 sharePref = getSharedPreferences("savenovel_d", MODE_PRIVATE);
@@ -1395,8 +1394,8 @@ alertDialogdeletebook.setMessage("This will delete last reading page and all Boo
 	@Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if(ev.getAction() == MotionEvent.ACTION_DOWN){
-            FloatingActionMenu lokal = findViewById(R.id.menufloating);
-lokal.setClosedOnTouchOutside(true);
+            FloatingActionMenu menu = findViewById(R.id.menufloating);
+menu.setClosedOnTouchOutside(true);
 		}
         return super.dispatchTouchEvent(ev);
     }
