@@ -276,8 +276,8 @@ public class mainreadingdownloade extends Activity implements
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
-                            Intent playlist = new Intent(context, mainreadingdownloadenight.class);
-                            startActivity(playlist);
+                            Intent intent = new Intent(context, mainreadingdownloadenight.class);
+                            startActivity(intent);
                             // The span is fixed at 0 to 60, and the text is 61 characters. setSpan
                             // throws if the end passes the text length, so the text must stay at
                             // least 60 characters unless this bound changes with it.
@@ -296,8 +296,8 @@ public class mainreadingdownloade extends Activity implements
                     });
                 }
                 else {
-                    Intent playlist = new Intent(context, mainreadingdownloadenight.class);
-                    startActivity(playlist);
+                    Intent intent = new Intent(context, mainreadingdownloadenight.class);
+                    startActivity(intent);
                     Spannable centeredText = new SpannableString("Night/Dark Mode Active\nThis will not impact the default theme");
                     centeredText.setSpan(
                             new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, 60,
@@ -439,8 +439,8 @@ public class mainreadingdownloade extends Activity implements
                     editor.putInt("bks_e2", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e2", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e2", currentTime).apply();
+                    SharedPreferences bkdatesave2 =  getSharedPreferences("bk_e2", Context.MODE_PRIVATE);
+                    bkdatesave2.edit().putString("bkd_e2", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -454,15 +454,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e3 = findViewById(R.id.bka3);
         bk_e3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e3", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e3") ) {
-                    bksave2 =  getSharedPreferences("bk_e3", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave3 =  getSharedPreferences("bk_e3", Context.MODE_PRIVATE);
+                if (!bksave3.contains("bks_e3") ) {
+                    bksave3 =  getSharedPreferences("bk_e3", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave3.edit();
                     editor.putInt("bks_e3", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e3", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e3", currentTime).apply();
+                    SharedPreferences bkdatesave3 =  getSharedPreferences("bk_e3", Context.MODE_PRIVATE);
+                    bkdatesave3.edit().putString("bkd_e3", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -476,15 +476,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e4 = findViewById(R.id.bka4);
         bk_e4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e4", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e4")) {
-                    bksave2 =  getSharedPreferences("bk_e4", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave4 =  getSharedPreferences("bk_e4", Context.MODE_PRIVATE);
+                if (!bksave4.contains("bks_e4")) {
+                    bksave4 =  getSharedPreferences("bk_e4", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave4.edit();
                     editor.putInt("bks_e4", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e4", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e4", currentTime).apply();
+                    SharedPreferences bkdatesave4 =  getSharedPreferences("bk_e4", Context.MODE_PRIVATE);
+                    bkdatesave4.edit().putString("bkd_e4", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -498,15 +498,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e5 = findViewById(R.id.bka5);
         bk_e5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e5", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e5")) {
-                    bksave2 =  getSharedPreferences("bk_e5", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave5 =  getSharedPreferences("bk_e5", Context.MODE_PRIVATE);
+                if (!bksave5.contains("bks_e5")) {
+                    bksave5 =  getSharedPreferences("bk_e5", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave5.edit();
                     editor.putInt("bks_e5", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e5", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e5", currentTime).apply();
+                    SharedPreferences bkdatesave5 =  getSharedPreferences("bk_e5", Context.MODE_PRIVATE);
+                    bkdatesave5.edit().putString("bkd_e5", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -520,15 +520,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e6 = findViewById(R.id.bka6);
         bk_e6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e6", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e6")) {
-                    bksave2 =  getSharedPreferences("bk_e6", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave6 =  getSharedPreferences("bk_e6", Context.MODE_PRIVATE);
+                if (!bksave6.contains("bks_e6")) {
+                    bksave6 =  getSharedPreferences("bk_e6", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave6.edit();
                     editor.putInt("bks_e6", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e6", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e6", currentTime).apply();
+                    SharedPreferences bkdatesave6 =  getSharedPreferences("bk_e6", Context.MODE_PRIVATE);
+                    bkdatesave6.edit().putString("bkd_e6", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -542,15 +542,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e7 = findViewById(R.id.bka7);
         bk_e7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e7", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e7")) {
-                    bksave2 =  getSharedPreferences("bk_e7", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave7 =  getSharedPreferences("bk_e7", Context.MODE_PRIVATE);
+                if (!bksave7.contains("bks_e7")) {
+                    bksave7 =  getSharedPreferences("bk_e7", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave7.edit();
                     editor.putInt("bks_e7", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e7", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e7", currentTime).apply();
+                    SharedPreferences bkdatesave7 =  getSharedPreferences("bk_e7", Context.MODE_PRIVATE);
+                    bkdatesave7.edit().putString("bkd_e7", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -564,15 +564,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e8 = findViewById(R.id.bka8);
         bk_e8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e8", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e8") ) {
-                    bksave2 =  getSharedPreferences("bk_e8", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave8 =  getSharedPreferences("bk_e8", Context.MODE_PRIVATE);
+                if (!bksave8.contains("bks_e8") ) {
+                    bksave8 =  getSharedPreferences("bk_e8", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave8.edit();
                     editor.putInt("bks_e8", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e8", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e8", currentTime).apply();
+                    SharedPreferences bkdatesave8 =  getSharedPreferences("bk_e8", Context.MODE_PRIVATE);
+                    bkdatesave8.edit().putString("bkd_e8", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -586,15 +586,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e9 = findViewById(R.id.bka9);
         bk_e9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e9", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e9") ) {
-                    bksave2 =  getSharedPreferences("bk_e9", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave9 =  getSharedPreferences("bk_e9", Context.MODE_PRIVATE);
+                if (!bksave9.contains("bks_e9") ) {
+                    bksave9 =  getSharedPreferences("bk_e9", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave9.edit();
                     editor.putInt("bks_e9", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e9", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e9", currentTime).apply();
+                    SharedPreferences bkdatesave9 =  getSharedPreferences("bk_e9", Context.MODE_PRIVATE);
+                    bkdatesave9.edit().putString("bkd_e9", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -608,15 +608,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e10 = findViewById(R.id.bka10);
         bk_e10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e10", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e10") ) {
-                    bksave2 =  getSharedPreferences("bk_e10", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave10 =  getSharedPreferences("bk_e10", Context.MODE_PRIVATE);
+                if (!bksave10.contains("bks_e10") ) {
+                    bksave10 =  getSharedPreferences("bk_e10", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave10.edit();
                     editor.putInt("bks_e10", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e10", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e10", currentTime).apply();
+                    SharedPreferences bkdatesave10 =  getSharedPreferences("bk_e10", Context.MODE_PRIVATE);
+                    bkdatesave10.edit().putString("bkd_e10", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -630,15 +630,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e11 = findViewById(R.id.bka11);
         bk_e11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e11", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e11") ) {
-                    bksave2 =  getSharedPreferences("bk_e11", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave11 =  getSharedPreferences("bk_e11", Context.MODE_PRIVATE);
+                if (!bksave11.contains("bks_e11") ) {
+                    bksave11 =  getSharedPreferences("bk_e11", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave11.edit();
                     editor.putInt("bks_e11", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e11", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e11", currentTime).apply();
+                    SharedPreferences bkdatesave11 =  getSharedPreferences("bk_e11", Context.MODE_PRIVATE);
+                    bkdatesave11.edit().putString("bkd_e11", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -652,15 +652,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e12 = findViewById(R.id.bka12);
         bk_e12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e12", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e12") ) {
-                    bksave2 =  getSharedPreferences("bk_e12", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave12 =  getSharedPreferences("bk_e12", Context.MODE_PRIVATE);
+                if (!bksave12.contains("bks_e12") ) {
+                    bksave12 =  getSharedPreferences("bk_e12", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave12.edit();
                     editor.putInt("bks_e12", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e12", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e12", currentTime).apply();
+                    SharedPreferences bkdatesave12 =  getSharedPreferences("bk_e12", Context.MODE_PRIVATE);
+                    bkdatesave12.edit().putString("bkd_e12", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -674,15 +674,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e13 = findViewById(R.id.bka13);
         bk_e13.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e13", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e13") ) {
-                    bksave2 =  getSharedPreferences("bk_e13", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave13 =  getSharedPreferences("bk_e13", Context.MODE_PRIVATE);
+                if (!bksave13.contains("bks_e13") ) {
+                    bksave13 =  getSharedPreferences("bk_e13", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave13.edit();
                     editor.putInt("bks_e13", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e13", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e13", currentTime).apply();
+                    SharedPreferences bkdatesave13 =  getSharedPreferences("bk_e13", Context.MODE_PRIVATE);
+                    bkdatesave13.edit().putString("bkd_e13", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -696,15 +696,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e14 = findViewById(R.id.bka14);
         bk_e14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e14", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e14") ) {
-                    bksave2 =  getSharedPreferences("bk_e14", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave14 =  getSharedPreferences("bk_e14", Context.MODE_PRIVATE);
+                if (!bksave14.contains("bks_e14") ) {
+                    bksave14 =  getSharedPreferences("bk_e14", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave14.edit();
                     editor.putInt("bks_e14", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e14", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e14", currentTime).apply();
+                    SharedPreferences bkdatesave14 =  getSharedPreferences("bk_e14", Context.MODE_PRIVATE);
+                    bkdatesave14.edit().putString("bkd_e14", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -718,15 +718,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e15 = findViewById(R.id.bka15);
         bk_e15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e15", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e15") ) {
-                    bksave2 =  getSharedPreferences("bk_e15", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave15 =  getSharedPreferences("bk_e15", Context.MODE_PRIVATE);
+                if (!bksave15.contains("bks_e15") ) {
+                    bksave15 =  getSharedPreferences("bk_e15", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave15.edit();
                     editor.putInt("bks_e15", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e15", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e15", currentTime).apply();
+                    SharedPreferences bkdatesave15 =  getSharedPreferences("bk_e15", Context.MODE_PRIVATE);
+                    bkdatesave15.edit().putString("bkd_e15", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -740,15 +740,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e16 = findViewById(R.id.bka16);
         bk_e16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e16", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e16") ) {
-                    bksave2 =  getSharedPreferences("bk_e16", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave16 =  getSharedPreferences("bk_e16", Context.MODE_PRIVATE);
+                if (!bksave16.contains("bks_e16") ) {
+                    bksave16 =  getSharedPreferences("bk_e16", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave16.edit();
                     editor.putInt("bks_e16", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e16", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e16", currentTime).apply();
+                    SharedPreferences bkdatesave16 =  getSharedPreferences("bk_e16", Context.MODE_PRIVATE);
+                    bkdatesave16.edit().putString("bkd_e16", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -762,15 +762,15 @@ public class mainreadingdownloade extends Activity implements
         bk_e17 = findViewById(R.id.bka17);
         bk_e17.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences bksave2 =  getSharedPreferences("bk_e17", Context.MODE_PRIVATE);
-                if (!bksave2.contains("bks_e17") ) {
-                    bksave2 =  getSharedPreferences("bk_e17", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = bksave2.edit();
+                SharedPreferences bksave17 =  getSharedPreferences("bk_e17", Context.MODE_PRIVATE);
+                if (!bksave17.contains("bks_e17") ) {
+                    bksave17 =  getSharedPreferences("bk_e17", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = bksave17.edit();
                     editor.putInt("bks_e17", pageNumber + 1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentTime = dateFormat.format(new Date());
-                    SharedPreferences bkdatesave1 =  getSharedPreferences("bk_e17", Context.MODE_PRIVATE);
-                    bkdatesave1.edit().putString("bkd_e17", currentTime).apply();
+                    SharedPreferences bkdatesave17 =  getSharedPreferences("bk_e17", Context.MODE_PRIVATE);
+                    bkdatesave17.edit().putString("bkd_e17", currentTime).apply();
                     editor.commit();
                     String addedpage = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + addedpage + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -829,8 +829,8 @@ public class mainreadingdownloade extends Activity implements
                 menufloating.close(true);
                 // Opens the bookmark list while keeping this activity on the stack, so returning
                 // from it triggers onResume and its page check.
-                Intent playlist = new Intent(context, bookmarksdownloade.class);
-                startActivity(playlist);
+                Intent intent = new Intent(context, bookmarksdownloade.class);
+                startActivity(intent);
             }
         });
 
@@ -954,9 +954,9 @@ public class mainreadingdownloade extends Activity implements
                         // An empty field would make parseInt throw, so it is rejected here before
                         // parsing.
                         if (edittext.getText().toString().equals("")) {
-                            Toast bcopied = Toast.makeText(getApplicationContext(), "Page # filed can not be blank", Toast.LENGTH_SHORT);
-                            bcopied.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 230);
-                            bcopied.show();
+                            Toast toast = Toast.makeText(getApplicationContext(), "Page # filed can not be blank", Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 230);
+                            toast.show();
                         } else {
                             FloatingActionMenu menufloating = findViewById(R.id.menufloating);
                             menufloating.close(true);
@@ -981,9 +981,9 @@ public class mainreadingdownloade extends Activity implements
                             // Read back from storage so the toast shows the value that was
                             // actually saved, plus 1.
                             String page = String.valueOf(sharePref.getInt("intkey", 0) + 1);
-                            Toast bcopied = Toast.makeText(getApplicationContext(), "Navigated to Page # " + page, Toast.LENGTH_SHORT);
-                            bcopied.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 230);
-                            bcopied.show();
+                            Toast toast = Toast.makeText(getApplicationContext(), "Navigated to Page # " + page, Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 230);
+                            toast.show();
                         }
 
 
