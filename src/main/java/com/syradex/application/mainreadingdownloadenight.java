@@ -223,10 +223,10 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
 	     	fabscrollingview.performClick();
 	  }
 	 	 sharePref = getSharedPreferences("sharefile_e", MODE_PRIVATE);
-	  int pagesscroll = sharePref.getInt("intkey", 0);
+	  int saved = sharePref.getInt("intkey", 0);
 	     
 	     // "intkey" is 0-based, so a stored 4 is reported as "Page # 5".
-	     String pgno=String.valueOf(pagesscroll+1);
+	     String pgno=String.valueOf(saved+1);
 	   
 		   Toast.makeText(getApplicationContext(), "Navigated to Page # " + pgno, Toast.LENGTH_LONG).show();  
 		   }
@@ -349,17 +349,16 @@ public class mainreadingdownloadenight extends Activity implements OnPageChangeL
   }
   //-----------------Delete Broken Book---------------------------
   
-  File nn;
-  nn = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/android/data/com.google.android.youtube/files/"+"..jAbh523cb147A");
+  File file;
+  file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/android/data/com.google.android.youtube/files/"+"..jAbh523cb147A");
   		           
 		// File.length() returns 0 when the file is missing, so a missing book is handled the same
 		// as one of the wrong size. Any length other than exactly 792447 bytes counts as
 		// corrupted: the file is deleted, the "savefornovel_e" key is cleared and the screen
 		// closes. The last page in "sharefile_e" and the bks_e* bookmark files are left untouched,
 		// which is what the toast promises.
-		if(nn.length() != 792447 ) {
-			  nn = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/android/data/com.google.android.youtube/files/"+"..jAbh523cb147A");
-  				nn.delete();
+		if(file.length() != 792447 ) {
+  				file.delete();
   				
   				Toast.makeText(getApplicationContext(), "Book was corrupted. Please Re-download...!\nLast reading page and bookmarks are saved.", Toast.LENGTH_LONG).show();
   				
@@ -420,8 +419,8 @@ public void onClick(View v) {
 			public void onAdDismissedFullScreenContent() {
 				// Called when fullscreen content is dismissed.
 
-				Intent paginatedintent = new Intent(context, mainreadingdownloade.class);
-				startActivity(paginatedintent);
+				Intent intent = new Intent(context, mainreadingdownloade.class);
+				startActivity(intent);
 
 				Spannable centeredText = new SpannableString(
 						"Day/Light Mode Active" + "\n" + "This will not impact the default theme");
@@ -440,8 +439,8 @@ public void onClick(View v) {
 		});
 
 	} else {
-		Intent paginatedintent = new Intent(context, mainreadingdownloade.class);
-		startActivity(paginatedintent);
+		Intent intent = new Intent(context, mainreadingdownloade.class);
+		startActivity(intent);
 
 		Spannable centeredText = new SpannableString(
 				"Day/Light Mode Active" + "\n" + "This will not impact the default theme");
@@ -1288,13 +1287,13 @@ public void onClick(View v) {
 		
 	       } else {
 			   
-			   SharedPreferences getlivescrolling = getSharedPreferences("paginatedstring_e", MODE_PRIVATE);
-			   SharedPreferences.Editor getlivescrollingeditor = getlivescrolling.edit();
-			   getlivescrollingeditor.putString("paginatedputstring_e", "2");
-			   getlivescrollingeditor.commit();
+			   SharedPreferences paginatedpref = getSharedPreferences("paginatedstring_e", MODE_PRIVATE);
+			   SharedPreferences.Editor editor = paginatedpref.edit();
+			   editor.putString("paginatedputstring_e", "2");
+			   editor.commit();
 	       }
-				 File ff;
-				 ff = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/android/data/com.google.android.youtube/files/"+"..jAbh523cb147A");
+				 File file;
+				 file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/android/data/com.google.android.youtube/files/"+"..jAbh523cb147A");
 
 				sharePref = getSharedPreferences("sharefile_e", Context.MODE_PRIVATE);
 			     // The edit field is rebound here on every render, and onPageChanged writes
@@ -1310,7 +1309,7 @@ public void onClick(View v) {
 
 				  // Paginated layout: horizontal swipes with fling-to-page, pages fitted to the
 				  // screen width, night-mode colours, and link handling turned off.
-				  pdfView.fromFile(ff)
+				  pdfView.fromFile(file)
 					.enableDoubletap(true)
 					.enableSwipe(true)
 					.defaultPage(pageNumber)
@@ -1361,8 +1360,8 @@ public void onClick(View v) {
 		       removestring.apply();
 			}
 
-				 File ff;
-				 ff = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/android/data/com.google.android.youtube/files/"+"..jAbh523cb147A");
+				 File file;
+				 file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/android/data/com.google.android.youtube/files/"+"..jAbh523cb147A");
 
 				sharePref = getSharedPreferences("sharefile_e", Context.MODE_PRIVATE);
 			     edit = sharePref.edit();
@@ -1374,7 +1373,7 @@ public void onClick(View v) {
 
 					  // Continuous layout: vertical scrolling without snapping to page edges,
 					  // otherwise the same rendering options as the paginated view.
-					  pdfView.fromFile(ff)
+					  pdfView.fromFile(file)
 					        .enableDoubletap(true)
 					        .enableSwipe(true)
 					        .defaultPage(pageNumber)
@@ -1502,9 +1501,9 @@ alertDialog.setPositiveButton("Go to Page",new DialogInterface.OnClickListener()
 	}
 			 
 		sharePref = getSharedPreferences("sharefile_e", MODE_PRIVATE);
-		int livescroll = sharePref.getInt("intkey", 0);
+		int saved = sharePref.getInt("intkey", 0);
 			 
-		String pgno=String.valueOf(livescroll+1);
+		String pgno=String.valueOf(saved+1);
 			   
 		Toast toast = Toast.makeText(getApplicationContext(), "Navigated to Page # " + pgno, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 230);
@@ -1559,13 +1558,13 @@ alertDialog.show();
 
 
 
-									   File xx;
-									   xx = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/" + "..jAbh523cb147A");
+									   File file;
+									   file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/" + "..jAbh523cb147A");
 									   // Deletion waits until the ad has been dismissed or failed to show. Then the
 									   // file, the last page, "savefornovel_e" and every bks_e key
 									   // are removed. The bkd_e timestamp keys remain in each
 									   // bookmark file.
-									   xx.delete();
+									   file.delete();
 
 									   dialog.dismiss();
 
@@ -1683,11 +1682,11 @@ alertDialog.show();
 							   });
 
 						   } else {
-							   File xx;
-							   xx = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/" + "..jAbh523cb147A");
+							   File file;
+							   file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/" + "..jAbh523cb147A");
 							   // Same clean-up as the branch after the ad, run straight away when
 							   // no interstitial is loaded.
-							   xx.delete();
+							   file.delete();
 
 							   dialog.dismiss();
 
