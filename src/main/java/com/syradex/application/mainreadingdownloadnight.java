@@ -157,8 +157,8 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
             sharePref = getSharedPreferences("sharefile_b", MODE_PRIVATE);
             // The stored page is 0-based and the toast is 1-based. A stored 41 shows "Navigated to
             // Page # 42".
-            String intKey = String.valueOf(sharePref.getInt("intkey", 0) + 1);
-            Toast.makeText(getApplicationContext(), "Navigated to Page # " + intKey, Toast.LENGTH_LONG).show();
+            String page = String.valueOf(sharePref.getInt("intkey", 0) + 1);
+            Toast.makeText(getApplicationContext(), "Navigated to Page # " + page, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -258,10 +258,10 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
             fabscrollingview.performClick();
         }
 
-        File filez = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..gAbh523cb147A");
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..gAbh523cb147A");
         // Any length other than this exact byte count counts as corrupted. File.length() returns 0
         // for a missing file, so a missing book takes this path too.
-        if (filez.length() != 2987499L) {
+        if (file.length() != 2987499L) {
             new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..gAbh523cb147A").delete();
             Toast.makeText(getApplicationContext(), "Book was corrupted. Please Re-download...!\nLast reading page and bookmarks are saved.", Toast.LENGTH_LONG).show();
             // Only the "savefornovel_b" entry is removed here. "intkey" and the bookmark slots
@@ -838,7 +838,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                     edit.putString("paginatedputstring_b", "2");
                     edit.commit();
                 }
-                File filez = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..gAbh523cb147A");
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..gAbh523cb147A");
                 // edit is rebound here. Later page-change writes and the go-to-page dialog use
                 // this editor for "sharefile_b".
                 sharePref = getSharedPreferences("sharefile_b", MODE_PRIVATE);
@@ -848,7 +848,7 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 // page.
                 pageNumber = sharePref.getInt("intkey", 0);
                 pdfView = findViewById(R.id.pdfView);
-                pdfView.fromFile(filez)
+                pdfView.fromFile(file)
                         .enableDoubletap(true)
                         .enableSwipe(true)
                         .defaultPage(pageNumber)
@@ -957,8 +957,8 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                                 fabscrollingview.performClick();
                             }
                             sharePref = getSharedPreferences("sharefile_b", MODE_PRIVATE);
-                            String intKey = String.valueOf(sharePref.getInt("intkey", 0) + 1);
-                            Toast toast = Toast.makeText(getApplicationContext(), "Navigated to Page # " + intKey, Toast.LENGTH_SHORT);
+                            String page = String.valueOf(sharePref.getInt("intkey", 0) + 1);
+                            Toast toast = Toast.makeText(getApplicationContext(), "Navigated to Page # " + page, Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 230);
                             toast.show();
                         }
@@ -988,13 +988,13 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                     edit.remove("paginatedputstring_b");
                     edit.apply();
                 }
-                File filez = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..gAbh523cb147A");
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/com.google.android.youtube/files/..gAbh523cb147A");
                 sharePref = getSharedPreferences("sharefile_b", MODE_PRIVATE);
                 edit = sharePref.edit();
                 sharePref.getAll();
                 pageNumber = sharePref.getInt("intkey", 0);
                 pdfView = findViewById(R.id.pdfView);
-                pdfView.fromFile(filez)
+                pdfView.fromFile(file)
                         .enableDoubletap(true)
                         .enableSwipe(true)
                         .defaultPage(pageNumber)
@@ -1250,8 +1250,8 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
         // On each new touch-down, the menu is set to close on touches outside it before the event
         // reaches the views.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            FloatingActionMenu fab1menu = findViewById(R.id.menufloating);
-            fab1menu.setClosedOnTouchOutside(true);
+            FloatingActionMenu menu = findViewById(R.id.menufloating);
+            menu.setClosedOnTouchOutside(true);
         }
         return super.dispatchTouchEvent(ev);
     }
