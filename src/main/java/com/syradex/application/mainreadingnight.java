@@ -729,10 +729,10 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
                         .load();
             }
 
-            public void onPageChanged(int i, int i1) {
-                pageNumber = i;
-                Button b1 = findViewById(R.id.titlebutton);
-                b1.setText(String.format("%s %s / %s", "Page #", i + 1, i1));
+            public void onPageChanged(int page, int pageCount) {
+                pageNumber = page;
+                Button button = findViewById(R.id.titlebutton);
+                button.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
                 edit.putInt("intkey", pageNumber);
                 edit.commit();
             }
@@ -862,10 +862,10 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
                         .load();
             }
 
-            public void onPageChanged(int i, int i1) {
-                pageNumber = i;
-                Button b1 = findViewById(R.id.titlebutton);
-                b1.setText(String.format("%s %s / %s", "Page #", i + 1, i1));
+            public void onPageChanged(int page, int pageCount) {
+                pageNumber = page;
+                Button button = findViewById(R.id.titlebutton);
+                button.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
                 edit.putInt("intkey", pageNumber);
                 edit.commit();
             }
@@ -891,12 +891,12 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
         try {
             // Defaults are built by hex-formatting the resolved color: white 0xFFFFFFFF becomes
             // "#ffffffff", which parseColor reads as #AARRGGBB.
-            Toolbar tb = findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             // Set toolbar title
-            tb.setTitle(intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title") ? intent.getExtras().getString("toolbar_title") : getString(R.string.app_name));
+            toolbar.setTitle(intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title") ? intent.getExtras().getString("toolbar_title") : getString(R.string.app_name));
 
             // Set toolbar title color
-            tb.setTitleTextColor(intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title_color") ?
+            toolbar.setTitleTextColor(intent.getExtras() != null && intent.getExtras().containsKey("toolbar_title_color") ?
                     Color.parseColor(intent.getExtras().getString("toolbar_title_color")) : Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(this, android.R.color.white))));
 
             // Set toolbar background color
@@ -914,18 +914,18 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
      * Required by OnLoadCompleteListener; nothing has to happen after the document loads.
      */
     @Override
-    public void loadComplete(int i) {
+    public void loadComplete(int nbPages) {
 
     }
 
     @Override
-    public void onPageChanged(int i, int i1) {
+    public void onPageChanged(int page, int pageCount) {
         // PDFView calls this with a zero-based page and the page count: page 0 of 12 shows "Page #
         // 1 / 12". edit stays null until a view-mode button has run. The page is committed
         // synchronously on every change.
-        pageNumber = i;
-        Button b1 = findViewById(R.id.titlebutton);
-        b1.setText(String.format("%s %s / %s", "Page #", i + 1, i1));
+        pageNumber = page;
+        Button button = findViewById(R.id.titlebutton);
+        button.setText(String.format("%s %s / %s", "Page #", page + 1, pageCount));
         edit.putInt("intkey", pageNumber);
         edit.commit();
     }
