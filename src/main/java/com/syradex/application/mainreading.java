@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -837,7 +838,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                         .linkHandler(null)
                         .enableAnnotationRendering(true)
                         .swipeHorizontal(true)
-                        .scrollHandle(new DefaultScrollHandlenew(mainreading.this))
+                        .scrollHandle(new DefaultScrollHandle(mainreading.this))
                         .enableAntialiasing(true)
                         .load();
             }
@@ -963,7 +964,7 @@ public class mainreading extends Activity implements OnPageChangeListener, OnLoa
                         .enableAnnotationRendering(true)
                         .linkHandler(null)
                         .pageSnap(false)
-                        .scrollHandle(new DefaultScrollHandlenew(mainreading.this))
+                        .scrollHandle(new DefaultScrollHandle(mainreading.this))
                         .enableAntialiasing(true)
                         .load();
             }

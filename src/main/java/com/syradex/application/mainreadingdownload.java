@@ -36,6 +36,7 @@ import androidx.core.content.ContextCompat;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -1422,7 +1423,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 						.linkHandler(null)
 						.enableAnnotationRendering(true)
 						.swipeHorizontal(true)
-						.scrollHandle(new DefaultScrollHandlenew (mainreadingdownload.this))
+						.scrollHandle(new DefaultScrollHandle(mainreadingdownload.this))
 						.enableAntialiasing(true)
 						.load();
 			}
@@ -1623,7 +1624,7 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 						.enableAnnotationRendering(true)
 						.linkHandler(null)
 						.pageSnap(false)
-						.scrollHandle(new DefaultScrollHandlenew (mainreadingdownload.this))
+						.scrollHandle(new DefaultScrollHandle(mainreadingdownload.this))
 						.enableAntialiasing(true)
 						.load();
 			}

@@ -37,6 +37,7 @@ import androidx.core.content.ContextCompat;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -894,7 +895,7 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                         .linkHandler(null)
                         .enableAnnotationRendering(true)
                         .swipeHorizontal(true)
-                        .scrollHandle(new DefaultScrollHandlenew(mainreadingdownloadc.this))
+                        .scrollHandle(new DefaultScrollHandle(mainreadingdownloadc.this))
                         .enableAntialiasing(true)
                         .load();
             }
@@ -1049,7 +1050,7 @@ public class mainreadingdownloadc extends Activity implements OnPageChangeListen
                         .enableAnnotationRendering(true)
                         .linkHandler(null)
                         .pageSnap(false)
-                        .scrollHandle(new DefaultScrollHandlenew(mainreadingdownloadc.this))
+                        .scrollHandle(new DefaultScrollHandle(mainreadingdownloadc.this))
                         .enableAntialiasing(true)
                         .load();
             }

@@ -37,6 +37,7 @@ import androidx.core.content.ContextCompat;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -971,7 +972,7 @@ import java.util.Locale;
                             .linkHandler(null)
                             .enableAnnotationRendering(true)
                             .swipeHorizontal(true)
-                            .scrollHandle(new DefaultScrollHandlenew(mainreadingdownloadd.this))
+                            .scrollHandle(new DefaultScrollHandle(mainreadingdownloadd.this))
                             .enableAntialiasing(true);
 	                    
 	                    config.load();
@@ -1156,7 +1157,7 @@ import java.util.Locale;
                             .enableAnnotationRendering(true)
                             .linkHandler(null)
                             .pageSnap(false)
-                            .scrollHandle(new DefaultScrollHandlenew(mainreadingdownloadd.this))
+                            .scrollHandle(new DefaultScrollHandle(mainreadingdownloadd.this))
                             .enableAntialiasing(true);
 	                    
 	                    config.load();

@@ -36,6 +36,7 @@ import androidx.core.content.ContextCompat;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -879,7 +880,7 @@ public class mainreadingdownloade extends Activity implements
                         .linkHandler(null)
                         .enableAnnotationRendering(true)
                         .swipeHorizontal(true)
-                        .scrollHandle(new DefaultScrollHandlenew(mainreadingdownloade.this))
+                        .scrollHandle(new DefaultScrollHandle(mainreadingdownloade.this))
                         .enableAntialiasing(true)
                         .load();
 
@@ -1030,7 +1031,7 @@ public class mainreadingdownloade extends Activity implements
                         .enableAnnotationRendering(true)
                         .linkHandler(null)
                         .pageSnap(false)
-                        .scrollHandle(new DefaultScrollHandlenew(mainreadingdownloade.this))
+                        .scrollHandle(new DefaultScrollHandle(mainreadingdownloade.this))
                         .enableAntialiasing(true)
                         .load();
 
