@@ -477,7 +477,7 @@ public void onClick(View v) {
  
  //----------bookmark card view start---------------
  
- CardView view = findViewById(R.id.toolbartn);
+ CardView usmania = findViewById(R.id.toolbartn);
  View.OnClickListener bookmarkListener = new View.OnClickListener() {
 		
 		public void onClick(View view) {
@@ -620,7 +620,6 @@ public void onClick(View v) {
 			}
 	}; 
 	
- CardView usmania = view;
  usmania.setOnClickListener(bookmarkListener);
 	
 //-----------------bookmark card view END----------------------------------------------
