@@ -1030,7 +1030,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                 alertDialog.setCancelable(true);
                 alertDialog.setPositiveButton("Go to Page", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        String YouEditTextValue = edittext.getText().toString();
+                        String input = edittext.getText().toString();
                         //below line will check that page field should not be blank
                         if (edittext.getText().toString().equals("")) {
                             Toast toast =  Toast.makeText(getApplicationContext(), "Page # filed can not be blank", Toast.LENGTH_SHORT);
@@ -1045,7 +1045,7 @@ public class mainreadingdownloadcnight extends Activity implements OnPageChangeL
                             SharedPreferences prefid = getSharedPreferences("sharefile_c", Context.MODE_PRIVATE);
                             prefid.edit();
                             //store desired page number to sharedpreference
-                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(YouEditTextValue)) - 1));
+                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(input)) - 1));
                             edit.commit();
 
                             SharedPreferences shref = getSharedPreferences("paginatedstring_c", Context.MODE_PRIVATE);

@@ -789,7 +789,7 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
                 alertDialog.setCancelable(true);
                 alertDialog.setPositiveButton("Go to Page", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        String YouEditTextValue = edittext.getText().toString();
+                        String input = edittext.getText().toString();
                         // Empty text is rejected before parsing, since parseInt throws on an empty
                         // string.
                         if (edittext.getText().toString().equals("")) {
@@ -804,7 +804,7 @@ public class mainreadingnight extends Activity implements OnPageChangeListener,O
                             // Typed pages are one-based: "175" stores 174, "0" stores 0, and a page
                             // past the end the last page. The write goes through the edit field,
                             // which the last view-mode load set.
-                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(YouEditTextValue)) - 1));
+                            edit.putInt("intkey", Math.max(0, Math.min(pdfView.getPageCount(), Integer.parseInt(input)) - 1));
                             edit.commit();
 
                             // Re-running the current mode button reloads the PDF at the page just
