@@ -646,9 +646,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 				// Only slot 1 closes the menu, since it is the entry point of the chain.
 				menu.close(true);
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b1", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b1")) {
 					bk_b2.performClick();
 				} else {
@@ -692,9 +692,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b2", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b2")) {
 					bk_b3.performClick();
 				} else {
@@ -730,9 +730,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b3", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b3")) {
 					bk_b4.performClick();
 				} else {
@@ -768,9 +768,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b4", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b4")) {
 					bk_b5.performClick();
 				} else {
@@ -806,9 +806,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b5", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b5")) {
 					bk_b6.performClick();
 				} else {
@@ -844,9 +844,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b6", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b6")) {
 					bk_b7.performClick();
 				} else {
@@ -882,9 +882,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b7", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b7")) {
 					bk_b8.performClick();
 				} else {
@@ -920,9 +920,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b8", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b8")) {
 					bk_b9.performClick();
 				} else {
@@ -958,9 +958,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b9", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b9")) {
 					bk_b10.performClick();
 				} else {
@@ -996,9 +996,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b10", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b10")) {
 					bk_b11.performClick();
 				} else {
@@ -1033,9 +1033,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b11", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b11")) {
 					bk_b12.performClick();
 				} else {
@@ -1070,9 +1070,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b12", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b12")) {
 					bk_b13.performClick();
 				} else {
@@ -1107,9 +1107,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b13", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b13")) {
 					bk_b14.performClick();
 				} else {
@@ -1146,9 +1146,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b14", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b14")) {
 					bk_b15.performClick();
 				} else {
@@ -1183,9 +1183,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b15", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b15")) {
 					bk_b16.performClick();
 				} else {
@@ -1220,9 +1220,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b16", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b16")) {
 					bk_b17.performClick();
 				} else {
@@ -1257,9 +1257,9 @@ public class mainreadingdownload extends Activity implements OnPageChangeListene
 			@Override
 			public void onClick(View v) {
 
-				SharedPreferences savefornovel = mainreadingdownload.this.
+				SharedPreferences slot = mainreadingdownload.this.
 						getSharedPreferences("bk_b17", MODE_PRIVATE);
-				if (savefornovel.contains(
+				if (slot.contains(
 						"bks_b17")) {
 					// Slot 17 is the last slot that stores a page. When it is taken, slot 18
 					// reports that the list is full.
