@@ -422,15 +422,15 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b1")) {
                     bk_b2.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b1", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b1", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     // Saved 1-based: reading 0-based page 9 stores 10. The matching "bkd_b1" key
                     // holds the time it was added, formatted as weekday, day, short month, year
                     // and 12-hour time in the device locale.
                     edit.putInt("bks_b1", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b1", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b1", currentDateandTime).apply();
                     edit.commit();
                     String pageNum = String.valueOf(pageNumber + 1);
                     Toast.makeText(getApplicationContext(), "Page # " + pageNum + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -445,12 +445,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b2")) {
                     bk_b3.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b2", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b2", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b2", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b2", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b2", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf(pageNumber + 1);
@@ -466,12 +466,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b3")) {
                     bk_b4.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b3", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b3", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b3", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b3", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b3", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf(pageNumber + 1);
@@ -487,12 +487,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b4")) {
                     bk_b5.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b4", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b4", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b4", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b4", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b4", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -508,12 +508,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b5")) {
                     bk_b6.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b5", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b5", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b5", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b5", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b5", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -529,12 +529,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b6")) {
                     bk_b7.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b6", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b6", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b6", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b6", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b6", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -550,12 +550,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b7")) {
                     bk_b8.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b7", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b7", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b7", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b7", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b7", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -571,12 +571,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b8")) {
                     bk_b9.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b8", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b8", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b8", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b8", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b8", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -592,12 +592,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b9")) {
                     bk_b10.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b9", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b9", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b9", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b9", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b9", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -613,12 +613,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b10")) {
                     bk_b11.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b10", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b10", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b10", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b10", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b10", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -634,12 +634,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b11")) {
                     bk_b12.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b11", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b11", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b11", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b11", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b11", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -655,12 +655,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b12")) {
                     bk_b13.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b12", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b12", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b12", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b12", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b12", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -676,12 +676,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b13")) {
                     bk_b14.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b13", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b13", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b13", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b13", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b13", currentDateandTime).apply();
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
                     Toast.makeText(getApplicationContext(), "Page # " + pageNum + " added to Bookmarks Successfully", Toast.LENGTH_LONG).show();
@@ -696,12 +696,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b14")) {
                     bk_b15.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b14", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b14", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b14", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b14", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b14", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -717,12 +717,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b15")) {
                     bk_b16.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b15", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b15", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b15", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b15", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b15", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -738,12 +738,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b16")) {
                     bk_b17.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b16", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b16", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b16", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b16", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b16", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -759,12 +759,12 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 if (objPreferences.contains("bks_b17")) {
                     bk_b18.performClick();
                 } else {
-                    SharedPreferences getval = getSharedPreferences("bk_b17", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("bk_b17", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putInt("bks_b17", pageNumber + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("EEE dd MMM yyyy | h:mm a", Locale.getDefault());
                     String currentDateandTime = sdf.format(new Date());
-                    getval.edit().putString("bkd_b17", currentDateandTime).apply();
+                    prefs.edit().putString("bkd_b17", currentDateandTime).apply();
 
                     edit.commit();
                     String pageNum = String.valueOf((pageNumber + 1));
@@ -833,8 +833,8 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 // The flag is written with commit() so it is on disk before the view loads.
                 // onResume() and loadAd() then pick this mode on the next reload.
                 if (!objPreferences.contains("paginatedputstring_b")) {
-                    SharedPreferences getval = getSharedPreferences("paginatedstring_b", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("paginatedstring_b", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     edit.putString("paginatedputstring_b", "2");
                     edit.commit();
                 }
@@ -979,8 +979,8 @@ public class mainreadingdownloadnight extends Activity implements OnPageChangeLi
                 menuLabelsRight.close(true);
                 SharedPreferences objPreferences = getSharedPreferences("paginatedstring_b", Context.MODE_PRIVATE);
                 if (objPreferences.contains("paginatedputstring_b")) {
-                    SharedPreferences getval = getSharedPreferences("paginatedstring_b", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = getval.edit();
+                    SharedPreferences prefs = getSharedPreferences("paginatedstring_b", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor edit = prefs.edit();
                     // Removing "paginatedputstring_b" is what switches the saved mode back to
                     // scrolling. apply() is asynchronous, unlike the commit() in the paginated
                     // branch.
