@@ -59,8 +59,7 @@ public class PdfiumCore {
                 PDRectangle box = page.getCropBox();
                 document.pageSizes.add(new Size(Math.round(box.getWidth() * densityDpi / 72f),
                         Math.round(box.getHeight() * densityDpi / 72f)));
-                document.pageBoxes.add(new RectF(box.getLowerLeftX(), box.getUpperRightY(),
-                        box.getUpperRightX(), box.getLowerLeftY()));
+                document.pageBoxes.add(rect(box));
                 List<PdfDocument.Link> links = new ArrayList<>();
                 for (PDAnnotation annotation : page.getAnnotations()) {
                     if (annotation instanceof PDAnnotationLink) {
@@ -76,8 +75,7 @@ public class PdfiumCore {
     }
 
     private static PdfDocument.Link link(PDDocument pdf, PDAnnotationLink annotation) throws IOException {
-        PDRectangle r = annotation.getRectangle();
-        RectF bounds = new RectF(r.getLowerLeftX(), r.getUpperRightY(), r.getUpperRightX(), r.getLowerLeftY());
+        RectF bounds = rect(annotation.getRectangle());
         PDAction action = annotation.getAction();
         PDDestination destination = action instanceof PDActionGoTo
                 ? ((PDActionGoTo) action).getDestination() : annotation.getDestination();
@@ -90,6 +88,11 @@ public class PdfiumCore {
         }
         String uri = action instanceof PDActionURI ? ((PDActionURI) action).getURI() : null;
         return new PdfDocument.Link(bounds, page, uri);
+    }
+
+    /** A PDF rectangle as a RectF whose top is the PDF's upper edge, as the links and page boxes use. */
+    private static RectF rect(PDRectangle r) {
+        return new RectF(r.getLowerLeftX(), r.getUpperRightY(), r.getUpperRightX(), r.getLowerLeftY());
     }
 
     public void closeDocument(PdfDocument document) {
